@@ -1,0 +1,95 @@
+package com.obretix.grzx;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.obretix.R;
+import com.obretix.base.activity.BaseActivity;
+import com.obretix.config.PrefUtils;
+import com.obretix.entity.Question;
+import com.obretix.grzx.adapter.JbJlAdapter;
+import com.obretix.utility.TipUtil;
+import com.obretix.webservice.GrzxService;
+import com.obretix.widget.PullListView;
+
+import java.util.List;
+
+public class JbJlActivity extends BaseActivity {
+	private PullListView mListView;
+	private JbJlAdapter mAdapter;
+	/**
+	 * Starts at 1 and grows after each non-empty batch; only page 1 clears the adapter.
+	 */
+	private int page = 1;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_listview_custom2, R.string.b_zdjl,R.drawable.page1_ico2);
+		initLayout();
+		initData();
+		initListener();			
+	}
+
+	private void initLayout() {
+		mListView = (PullListView) findViewById(R.id.group_pulllistview);
+	}
+
+
+	/**
+	 * The request goes out before mAdapter exists. The handler's messages run on the main thread
+	 * after onCreate returns, so mAdapter is set by then.
+	 */
+	private void initData() {
+		int userId=PrefUtils.getInstance(uAppContext).getId();
+		new GrzxService().getJbJl(uAppContext, handler, R.layout.activity_listview_custom2, userId);
+		
+		mAdapter = new JbJlAdapter(uAppContext);
+		mListView.setAdapter(mAdapter);
+	}
+
+	private void initListener() {
+
+	}
+	@Override
+    public void onRefresh() {
+     
+
+    }
+	 /**
+	  * arg1 > 0 means msg.obj is a List<Question>; otherwise msg.obj is an error text shown as a
+	  * toast. A null, empty or short batch (under 10 rows, e.g. 7) ends paging. Refresh and
+	  * load-more indicators are reset on every reply.
+	  */
+	 Handler handler = new Handler() {
+	        public void handleMessage(Message msg) {
+	        	if (msg.arg1 > 0) {
+					@SuppressWarnings("unchecked")
+					List<Question> list = (List<Question>) msg.obj;
+					if (page == 1) {
+						mAdapter.clear();
+					}
+					if (list != null && list.size() > 0) {
+						mAdapter.addAll(list);
+						page++;
+						if (list.size() < 10) {
+							mListView.setNoMore();
+						}
+					} else {
+						mListView.setNoMore();
+					}
+					
+				}else
+					{
+					TipUtil.toastTip(uAppContext, msg.obj.toString());
+					}
+	        	
+	        	mListView.refreshComplete();
+	        	mListView.getMoreComplete();
+	        	
+	        }
+	    };
+
+
+}
