@@ -168,7 +168,7 @@ public class GrszActivity extends BaseActivity implements View.OnClickListener {
             startActivityRightInLeftOut(intent);
         } else if (v.getId() == R.id.relativelayout_xgtx|| v.getId()==R.id.button_picture) {// 更改头像
             Intent intent = new Intent();
-            intent.setClass(uAppContext, SztxActivity.class);
+            intent.setClass(uAppContext, ChangePictureActivity.class);
             startActivity(intent);
         }
     }

@@ -7,10 +7,9 @@ import android.os.Message;
 import com.obretix.R;
 import com.obretix.base.activity.BaseActivity;
 import com.obretix.config.PrefUtils;
-import com.obretix.entity.Sqtx;
+import com.obretix.entity.Question;
 import com.obretix.grzx.adapter.JbZhJlAdapter;
 import com.obretix.hdjl.adapter.QuestionAdapter;
-import com.obretix.utility.NullUtil;
 import com.obretix.utility.TipUtil;
 import com.obretix.webservice.GrzxService;
 import com.obretix.widget.PullListView;
@@ -48,10 +47,9 @@ public class JbzhjlActivity extends BaseActivity {
 
 
 	private void initData() {
-		Integer lastid=0;
 		int userId=PrefUtils.getInstance(uAppContext).getId();
-		// Requests 10 rows starting after lastid 0, i.e. the first batch.
-		new GrzxService().getJbDhJl(uAppContext, handler, R.layout.activity_listview_custom2, userId,10,NullUtil.nullTo0(lastid));
+		// Requests the first page of 10 rows.
+		new GrzxService().getJbDhJl(uAppContext, handler, R.layout.activity_listview_custom2, userId,page,10);
 	}
 
 	private void initListener() {
@@ -63,7 +61,7 @@ public class JbzhjlActivity extends BaseActivity {
 
 
 	 /**
-	  * arg1 > 0 means msg.obj is a List<Sqtx>; otherwise msg.obj is an error text shown as a
+	  * arg1 > 0 means msg.obj is a List<Question>; otherwise msg.obj is an error text shown as a
 	  * toast. A null, empty or short batch (under 10 rows) marks the list as having no more. Both
 	  * pull indicators are reset on every reply.
 	  */
@@ -71,7 +69,7 @@ public class JbzhjlActivity extends BaseActivity {
 	        public void handleMessage(Message msg) {
 	        	if (msg.arg1 > 0) {
 					@SuppressWarnings("unchecked")
-					List<Sqtx> list = (List<Sqtx>) msg.obj;					
+					List<Question> list = (List<Question>) msg.obj;					
 					if (page == 1) {
 						mAdapter.clear();
 					}

@@ -205,7 +205,7 @@ public class SystemService {
 		}
 		objname = objname.length() > 20 ? objname.substring(0, 17) + "..." : objname;
 		Object[] values = { code, objid, objname, userid, username, PackageUtils.getAppVersionCode(context) };
-		WsTool.getInstance().callWebServiceForJson(context, set, properties, values);
+		callInBackground(context, set, properties, values);
 	}
 
 	/**
@@ -221,7 +221,19 @@ public class SystemService {
 			username = PrefUtils.getInstance(context).getUsername();
 		}
 		Object[] values = { code, userid, username, PackageUtils.getAppVersionCode(context) };
-		WsTool.getInstance().callWebServiceForJson(context, set, properties, values);
+		callInBackground(context, set, properties, values);
+	}
+
+	/**
+	 * The screens log from the main thread, where Android allows no network: send on the pool.
+	 */
+	private void callInBackground(final Context context, final String[] set, final String[] properties, final Object[] values) {
+		ThreadPoolUtil.getInstance().getCachedThreadPool().execute(new Runnable() {
+			@Override
+			public void run() {
+				WsTool.getInstance().callWebServiceForJson(context, set, properties, values);
+			}
+		});
 	}
 	
 	/**

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obretix.R;
-import com.obretix.activity.base.BaseActivity;
+import com.obretix.base.activity.BaseActivity;
 import com.obretix.activity.base.BaseList2Activity;
 import com.obretix.entity.WzType;
 import com.obretix.utility.TipUtil;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obretix.R;
-import com.obretix.activity.base.BaseActivity;
+import com.obretix.base.activity.BaseActivity;
 import com.obretix.activity.base.BaseList2Activity;
 import com.obretix.activity.farmer.QyInfoActivity;
 import com.obretix.activity.pub.AddressActivity;

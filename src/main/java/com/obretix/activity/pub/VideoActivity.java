@@ -1,0 +1,12 @@
+package com.obretix.activity.pub;
+
+import com.obretix.base.activity.BaseActivity;
+
+/**
+ * PLACEHOLDER: completed by its issue.
+ */
+public class VideoActivity extends BaseActivity {
+	@Override
+	public void onRefresh() {
+	}
+}
