@@ -1,0 +1,99 @@
+package com.obretix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.obretix.R;
+import com.obretix.common.PubUserInfo;
+import com.obretix.config.PrefUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		BackendStub.start();
+	}
+
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue("timed out", done.getAsBoolean());
+	}
+
+	private static LoginActivity login(String user, String password) {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.ed_username)).setText(user);
+		((EditText) login.findViewById(R.id.ed_password)).setText(password);
+		login.findViewById(R.id.button_login).performClick();
+		return login;
+	}
+
+	@Test
+	public void loginWithTheRightPasswordFillsTheUserAndLogoutClearsIt() throws Exception {
+		final LoginActivity login = login("13800000001", "123456");
+		waitFor(() -> login.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+		assertEquals("老张", PubUserInfo.getInstance().getUserInfo().getNickname());
+		assertTrue(PrefUtils.getInstance(login).isLogin());
+		assertEquals("江苏省南京市玄武区", PrefUtils.getInstance(login).getFulladdress());
+
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.radio_grzx).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		main.findViewById(R.id.grzx_logout).performClick();
+		assertNull(PubUserInfo.getInstance().getUserInfo());
+		assertFalse(PrefUtils.getInstance(main).isLogin());
+		assertEquals(R.id.radio_gd, ((android.widget.RadioGroup) main.findViewById(R.id.radiogroup)).getCheckedRadioButtonId());
+	}
+
+	@Test
+	public void aWrongPasswordShowsTheBackendsMessage() throws Exception {
+		final LoginActivity login = login("13800000001", "wrong");
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+		assertFalse(login.isFinishing());
+	}
+
+	@Test
+	public void aBackendThatIsDownEndsInTheErrorText() throws Exception {
+		String server = System.getProperty("ws.server");
+		System.setProperty("ws.server", "127.0.0.1:1");
+		try {
+			login("13800000001", "123456");
+			waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+			assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
+		} finally {
+			System.setProperty("ws.server", server);
+		}
+	}
+
+	@Test
+	public void thePersonalCentreAsksForTheLoginFirst() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.radio_grzx).performClick();
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(R.id.radio_gd, ((android.widget.RadioGroup) main.findViewById(R.id.radiogroup)).getCheckedRadioButtonId());
+	}
+}
