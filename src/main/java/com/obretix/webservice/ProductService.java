@@ -492,6 +492,9 @@ public class ProductService
 				entity.setScore9(jNode.get("score9").getNumberValue().floatValue());
 				entity.setSdbh(jNode.get("sdbh").getTextValue());
 				entity.setPzly(jNode.get("pzly").getTextValue());
+				entity.setZycf(jNode.get("zycf").getTextValue());
+				entity.setHxs(jNode.get("hxs").getTextValue());
+				entity.setDx(jNode.get("dx").getTextValue());
 				entity.setFl2name(jNode.get("fl2name").getTextValue());
 				entity.setBjdp(jNode.get("bjdp").getTextValue());
 				entity.setQyIds(jNode.get("qyids").getTextValue());

@@ -191,7 +191,8 @@ public class NzdpListFragment extends ProgressFragment implements View.OnClickLi
 		@Override
 		public void onClick(int type,SelectOption option) {
 			// Mode and id are stored before the query so that load-more continues in the same
-			// category. The list is rebuilt with a new, empty adapter.
+			// category. The list is rebuilt with a new, empty adapter, whose refresh loads the
+			// category's first page.
 			if(type==1) {
 				//切换类别时要清空数据列表然后重新加载
 				more=1;
@@ -199,13 +200,11 @@ public class NzdpListFragment extends ProgressFragment implements View.OnClickLi
 				optionName=option.getName();
 				mAdapter.clear();
 				initListUI(getView());
-				new ProductService().queryNzcpFl1List(getActivity(), Message.obtain(handler1, 1),option.getId(), page, 10);
 			}else if(type==2) {
 				more=2;
 				optionId=option.getId();
 				mAdapter.clear();
 				initListUI(getView());
-				new ProductService().queryNzcpFl2List(getActivity(), Message.obtain(handler2, 1),option.getId(), page, 10);
 			}
 		}
 	};
