@@ -96,6 +96,8 @@ public class MoreService {
 			mode[2] = "queryBnwq";
 		}else if(type == 7) {
 			mode[2] = "queryZhxx";
+		}else if(type == 8) {
+			mode[2] = "queryVideo";
 		}
 		
 		WsTool.getInstance().callForJson(context, mode, propertyname, propertyvalue, msg,

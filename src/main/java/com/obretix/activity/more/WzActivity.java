@@ -164,6 +164,32 @@ public class WzActivity extends BaseList2Activity {
 		// The first load's category comes from "clickItemid" and defaults to -1, unlike the 0
 		// default in onNewIntent.
 		flid = uIntent.getIntExtra("clickItemid", -1);
+		if (activityType == 4) {
+			// 知识库: the header's right text switches the category through WzTypeListActivity
+			// (answered in onNewIntent), the close view goes back to all categories.
+			txt_top_right = (TextView) findViewById(R.id.txt_top_right);
+			txt_top_close = findViewById(R.id.txt_top_close);
+			txt_top_right.setVisibility(View.VISIBLE);
+			txt_top_right.setText(flid > 0 ? uIntent.getStringExtra("title") : strAllType);
+			txt_top_close.setVisibility(flid > 0 ? View.VISIBLE : View.GONE);
+			View.OnClickListener clickListener = new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if (v.getId() == txt_top_right.getId()) {
+						Intent intent = new Intent(uContext, WzTypeListActivity.class);
+						intent.putExtra("KEY_ACTIVITY_FROM", WzActivity.class.getName());
+						startActivityRightInLeftOut(intent);
+					} else {
+						flid = -1;
+						txt_top_right.setText(strAllType);
+						txt_top_close.setVisibility(View.GONE);
+						loadFirstPageData();
+					}
+				}
+			};
+			txt_top_right.setOnClickListener(clickListener);
+			txt_top_close.setOnClickListener(clickListener);
+		}
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public class WzInfoActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_info);
+		setContentView(R.layout.activity_info, 0);
 		activityType = getIntent().getIntExtra("activityType", -1);
 		id = getIntent().getIntExtra("id", 0);
 		name = getIntent().getStringExtra("name");

@@ -1,12 +1,9 @@
 package com.obretix.activity.qa;
 
-import com.obretix.base.activity.BaseActivity;
+import com.obretix.activity.more.WzActivity;
 
 /**
- * PLACEHOLDER: completed by its issue.
+ * 帮您维权: the articles of activityType 6, listed, paged and opened as WzActivity does for it.
  */
-public class BnwqListActivity extends BaseActivity {
-	@Override
-	public void onRefresh() {
-	}
+public class BnwqListActivity extends WzActivity {
 }
