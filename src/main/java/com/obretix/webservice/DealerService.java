@@ -371,7 +371,7 @@ public class DealerService {
 							JsonNode jNode = wsSet.getResultDataForJson();
 							if (jNode.get("resultcode").getIntValue() > 0) {
 
-								String entity = jNode.getTextValue();
+								String entity = jNode.get("resultmsg").getTextValue();
 								msg.obj = entity;
 							} else {
 								msg.arg1 = -1;
@@ -418,7 +418,7 @@ public class DealerService {
 							JsonNode jNode = wsSet.getResultDataForJson();
 							if (jNode.get("resultcode").getIntValue() > 0) {
 
-								String entity = jNode.getTextValue();
+								String entity = jNode.get("resultmsg").getTextValue();
 								msg.obj = entity;
 							} else {
 								msg.arg1 = -1;
@@ -473,7 +473,7 @@ public class DealerService {
 							JsonNode jNode = wsSet.getResultDataForJson();
 							if (jNode.get("resultcode").getIntValue() > 0) {
 
-								String entity = jNode.getTextValue();
+								String entity = jNode.get("resultmsg").getTextValue();
 								msg.obj = entity;
 							} else {
 								msg.arg1 = -1;
