@@ -91,6 +91,7 @@ public class MainActivityTest {
 	@Test
 	public void thePersonalCentreAsksForTheLoginFirst() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		PubUserInfo.getInstance().logout(main);
 		main.findViewById(R.id.radio_grzx).performClick();
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
