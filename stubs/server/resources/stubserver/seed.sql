@@ -61,17 +61,138 @@ insert into nzcp(mc, jj, tp6, sdbh, pzly, zycf, hxs, dx, fl1code, fl2name, score
 -- == personal centre (UserCenterOps) ==
 
 -- == system (SystemOps) ==
+-- roleid: 1 farmer, 2 sub-dealer (Constant.ROLE_XJJXS_ID), 3 district-level dealer; sjjxs: the superior dealer.
+alter table users add column (roleid int default 1 not null, sjjxs int, township varchar, village varchar, farmamount varchar);
+insert into users(phone, password, fullname, nickname, address, districtcode, roleid) values
+ ('13900000011', '111111', '王经销', '王老板', '玄武区中山路11号', '320102', 3),
+ ('13900000012', '111111', '赵经销', '', '玄武区北京东路12号', '320102', 3),
+ ('13900000013', '111111', '钱经销', '', '锡山区锡沪路13号', '320205', 3),
+ ('13900000014', '111111', '孙下级', '', '秦淮区夫子庙14号', '320104', 2);
+update users set sjjxs = (select id from users where phone = '13900000011') where phone = '13900000014';
+
+create table captcha(phone varchar primary key, code varchar not null, issued timestamp default localtimestamp not null);
 
 -- == personal centre services (GrzxOps) ==
+-- object, objectid, objecttype (Constant.MessageObjType): what a message is about.
+alter table message add column (object varchar, objectid int default 0 not null, objecttype int default 0 not null);
+insert into message(userid, title, content, status, object, objectid, objecttype) select id, '审核', '孙下级申请成为您的下级经销商', 0, '孙下级',
+ (select id from users where phone = '13900000014'), 6 from users where phone = '13900000011';
+insert into message(userid, title, content, status, object, objectid, objecttype) select id, '通知', '您的库存已更新', 0, '库存', 0, 6
+ from users where phone = '13900000011';
+insert into message(userid, title, content, status, object, objectid, objecttype) select id, '回复', '您的留言已回复', 1, '留言', 0, 0
+ from users where phone = '13900000011';
+
+create table yhly(id int auto_increment primary key, userid int not null, ly varchar not null, lxdh varchar,
+ lysj timestamp default localtimestamp, hf varchar, hfr varchar, hfsj timestamp);
+insert into yhly(userid, ly, hf, hfr, hfsj) select id, '化肥什么时候到货？', '下周一到货', '客服小刘', localtimestamp from users where phone = '13900000011';
+insert into yhly(userid, ly) select id, '希望增加农药价格查询' from users where phone = '13900000011';
 
 -- == dealers (DealerOps) ==
+-- status: 1 pending, 2 agreed, 3 refused (Constant.JXSGX_STATUS_*); userid is the superior dealer.
+create table jxsgx(id int auto_increment primary key, userid int not null, subuserid int, subjxsxm varchar, subjxsdh varchar,
+ provincecode varchar, citycode varchar, countrycode varchar, address varchar, status int default 1 not null);
+insert into jxsgx(userid, subuserid, subjxsxm, subjxsdh, provincecode, citycode, countrycode, address, status)
+ select s.id, u.id, u.fullname, u.phone, '32', '3201', u.districtcode, u.address, 2 from users s, users u
+ where s.phone = '13900000011' and u.phone = '13900000014';
+insert into jxsgx(userid, subjxsxm, subjxsdh, provincecode, citycode, countrycode, address)
+ select id, '周代理', '13700000015', '32', '3201', '320104', '秦淮区长乐路15号' from users where phone = '13900000011';
+
+-- customers (客户信息卡) of a dealer
+create table khxxk(id int auto_increment primary key, userid int not null, khxm varchar, khdh varchar, khdz varchar);
+insert into khxxk(userid, khxm, khdh, khdz) select id, '吴农户', '13600000021', '玄武区孝陵卫21号' from users where phone = '13900000011';
+insert into khxxk(userid, khxm, khdh, khdz) select id, '郑农户', '13600000022', '玄武区锁金村22号' from users where phone = '13900000011';
+
+-- stock (zl: amount in stock) and what left it (lb: 1 wholesale to a sub-dealer, 2 retail to customer khid)
+create table jxskc(id int auto_increment primary key, userid int not null, spid int not null, spname varchar, sptplj varchar,
+ zl decimal(10, 2) not null);
+insert into jxskc(userid, spid, spname, sptplj, zl) select id, 101, '复合肥', '/upload/fhf.png', 800 from users where phone = '13900000011';
+insert into jxskc(userid, spid, spname, sptplj, zl) select id, 102, '棉花种子', '/upload/mhzz.png', 120.5 from users where phone = '13900000011';
+insert into jxskc(userid, spid, spname, sptplj, zl) select id, 103, '杀虫剂', '/upload/scj.png', 60 from users where phone = '13900000011';
+create table jxsck(id int auto_increment primary key, userid int not null, spid int not null, spname varchar, zl decimal(10, 2) not null,
+ sl int not null, lb int not null, khid int, khxm varchar, khdh varchar, khdz varchar, gxkc int default 1 not null,
+ cksj timestamp default localtimestamp);
+insert into jxsck(userid, spid, spname, zl, sl, lb, khxm, khdh, khdz) select id, 101, '复合肥', 200, 4, 1, '孙下级', '13900000014',
+ '秦淮区夫子庙14号' from users where phone = '13900000011';
+insert into jxsck(userid, spid, spname, zl, sl, lb, khid, khxm, khdh, khdz) select u.id, 101, '复合肥', 50, 1, 2, k.id, k.khxm, k.khdh, k.khdz
+ from users u join khxxk k on k.userid = u.id where u.phone = '13900000011' and k.khxm = '吴农户';
+insert into jxsck(userid, spid, spname, zl, sl, lb, khid, khxm, khdh, khdz) select u.id, 102, '棉花种子', 10, 2, 2, k.id, k.khxm, k.khdh, k.khdz
+ from users u join khxxk k on k.userid = u.id where u.phone = '13900000011' and k.khxm = '郑农户';
+
+-- soil-test reports (测土配方) by district or city code
+create table tfbg(code varchar primary key, nr varchar not null);
+insert into tfbg(code, nr) values ('320102', '玄武区土壤偏酸，宜施石灰和有机肥'), ('3201', '南京市土壤有机质中等，宜增施钾肥');
 
 -- == more (MoreOps) ==
+create table szzxx(id int auto_increment primary key, districtid varchar not null, dh varchar, address varchar);
+insert into szzxx(districtid, dh, address) values
+ ('320102', '025-84000001', '玄武区孝陵卫农资站'), ('320102', '025-84000002', '玄武区玄武湖种子店'),
+ ('320102', '025-84000003', '玄武区紫金山良种站'), ('320205', '0510-88000001', '锡山区东港农技站');
 
 -- == products (ProductOps) ==
 
 -- == experts (ExpertOps) ==
+create table zjfl(id int auto_increment primary key, mc varchar not null, jj varchar, px int default 0 not null);
+insert into zjfl(mc, jj, px) values ('种植专家', '粮食、蔬菜种植', 1), ('植保专家', '病虫害防治', 2), ('农机专家', '农机使用与维修', 3);
+create table zjxx(id int auto_increment primary key, zjflid int not null, userid int, mc varchar not null, jj varchar,
+ tplj1 varchar, mfdh varchar, xxjs varchar);
+insert into zjxx(zjflid, userid, mc, jj, tplj1, mfdh, xxjs) values
+ (1, 2, '王建国', '水稻栽培研究员', 'zj1.png', '400-800-0001', '从事水稻高产栽培研究二十年'),
+ (1, null, '刘芳', '蔬菜育苗专家', 'zj2.png', '400-800-0002', '设施蔬菜育苗与管理'),
+ (1, null, '陈明', '小麦育种专家', 'zj3.png', '400-800-0003', '小麦品种选育与推广'),
+ (2, null, '赵磊', '植保站高级农艺师', 'zj4.png', '400-800-0004', '水稻病虫害绿色防控'),
+ (2, null, '孙丽', '农药应用专家', 'zj5.png', '400-800-0005', '科学用药与药害诊断'),
+ (3, null, '周强', '农机推广站工程师', 'zj6.png', '400-800-0006', '插秧机、收割机使用与维修'),
+ (3, null, '吴涛', '植保无人机飞手', 'zj7.png', '400-800-0007', '无人机飞防作业');
+-- users.expert: 0 none, 1 application pending (applyExpert), 2 certified expert
+update users set expert = 2 where id = 2;
+-- lx 1: 向专家提问, 2: 帮您维权
+create table twhd(id int auto_increment primary key, lx int default 1 not null, zjxxid int, zjmc varchar,
+ twuserid int not null, twusername varchar, tw varchar not null, twsj timestamp default current_timestamp, hd varchar, hdsj timestamp);
+insert into twhd(zjxxid, zjmc, twuserid, twusername, tw, twsj, hd, hdsj) values
+ (1, '王建国', 1, '老张', '水稻分蘖期怎么施肥？', '2024-05-01 09:00:00', '每亩追施尿素5公斤。', '2024-05-01 15:00:00'),
+ (1, '王建国', 1, '老张', '稻瘟病怎么预防？', '2024-05-03 10:00:00', null, null),
+ (4, '赵磊', 1, '老张', '稻飞虱用什么药？', '2024-05-02 08:00:00', '可选吡蚜酮，注意轮换用药。', '2024-05-02 11:00:00');
+-- 专家申请
+create table zjsq(id int auto_increment primary key, userid int not null, zsxm varchar, lxdh varchar, provincecode varchar,
+ citycode varchar, districtcode varchar, xxdz varchar, xgzz varchar, grjj varchar, gzdw varchar, zc varchar, scly varchar,
+ sclymc varchar, fwzz varchar, lb varchar, sqsj timestamp default current_timestamp);
 
 -- == Q&A (HdjlOps) ==
+-- tplj: image URLs separated by commas
+create table zjwd_tw(id int auto_increment primary key, userid int not null, twbt varchar, nr varchar not null, tplj varchar,
+ districtid varchar, zd boolean default false not null, sj timestamp default current_timestamp);
+insert into zjwd_tw(userid, twbt, nr, districtid, zd, sj) values
+ (1, '玉米叶子发黄', '玉米苗期叶子发黄是什么原因？', '320102', false, '2024-06-01 08:00:00'),
+ (2, '小麦赤霉病', '小麦抽穗期遇雨，怎么防赤霉病？', '320205', true, '2024-06-02 08:00:00'),
+ (1, '大棚番茄裂果', '大棚番茄裂果严重怎么办？', '320102', false, '2024-06-03 08:00:00'),
+ (2, '水稻除草', '直播稻田用什么除草剂好？', '320205', false, '2024-06-04 08:00:00'),
+ (1, '葡萄霜霉病', '葡萄叶背有白霉，是霜霉病吗？', '320104', false, '2024-06-05 08:00:00'),
+ (2, '花生下针', '花生下针期要不要控旺？', '370102', false, '2024-06-06 08:00:00'),
+ (1, '土壤板结', '土壤板结用什么改良？', '320102', false, '2024-06-07 08:00:00');
+-- lx 1: 回答, 2: 追问或对追问的回复; hduserid: the answerer of the conversation
+create table zjwd_hd(id int auto_increment primary key, twid int not null, userid int not null, hduserid int not null,
+ lx int not null, nr varchar not null, tplj varchar, districtid varchar, sj timestamp default current_timestamp);
+insert into zjwd_hd(twid, userid, hduserid, lx, nr, districtid, sj) values
+ (1, 2, 2, 1, '多半是缺氮，追施尿素即可。', '320205', '2024-06-01 10:00:00'),
+ (1, 1, 2, 2, '追多少合适？', '320102', '2024-06-01 11:00:00'),
+ (1, 2, 2, 2, '每亩5到8公斤。', '320205', '2024-06-01 12:00:00'),
+ (2, 1, 1, 1, '扬花初期喷氰烯菌酯。', '320102', '2024-06-02 10:00:00'),
+ (3, 2, 2, 1, '控制浇水，保持水分均匀。', '320205', '2024-06-03 10:00:00'),
+ (6, 1, 1, 1, '长势旺的要控。', '320102', '2024-06-06 10:00:00');
 
 -- == homepage (HomepageOps) ==
+-- Own tables for the homepage until the articles and enterprises parts land on main.
+-- fl2 1: slideshow; other images go to the block named by targetlb (04 推荐, 05 种子, 06 农药, 07 化肥, 08 农机)
+create table hp_tp(id int auto_increment primary key, tplj varchar not null, bt varchar, fl2 int not null, targetlb varchar,
+ targetid int, px int default 0 not null);
+insert into hp_tp(tplj, bt, fl2, targetlb, targetid, px) values
+ ('lb1.png', '夏季田管要点', 1, '01', 1, 1), ('lb2.png', '丰收农资', 1, '03', 1, 2),
+ ('tj1.png', '推荐种子', 2, '04', 1, 1), ('tj2.png', '推荐化肥', 2, '04', 2, 2),
+ ('zz1.png', '杂交水稻', 2, '05', 3, 1), ('ny1.png', '杀虫剂', 2, '06', 4, 1),
+ ('hf1.png', '复合肥', 2, '07', 5, 1), ('nj1.png', '插秧机', 2, '08', 6, 1);
+create table hp_wz(id int auto_increment primary key, bt varchar not null, tplj1 varchar, rq date not null);
+insert into hp_wz(bt, tplj1, rq) values
+ ('夏季田管要点', 'wz1.png', '2024-06-01'), ('会员专享：测土配方', 'wz2.png', '2024-06-05'),
+ ('秋种备耕指南', 'wz3.png', '2024-06-03'), ('农资打假提醒', 'wz4.png', '2024-05-20'), ('往期资讯', 'wz5.png', '2024-05-01');
+create table hp_qyxx(id int auto_increment primary key, mc varchar not null, tplj1 varchar, px int default 0 not null);
+insert into hp_qyxx(mc, tplj1, px) values ('丰收农资', 'qy1.png', 2), ('金穗种业', 'qy2.png', 1), ('绿野农化', 'qy3.png', 3);
