@@ -55,11 +55,7 @@ public class WsTool {
 	public WebServiceSet callWebServiceForJson(Context context, String[] set, String[] properties, Object[] values) {
 		WebServiceSet result = new WebServiceSet();
 		try {
-			String url = set[0];
-			String server = System.getProperty("ws.server");
-			if (server != null && server.length() > 0) {
-				url = url.replaceFirst("^(https?://)[^/]+", "$1" + server);
-			}
+			String url = toServer(set[0]);
 			StringBuilder body = new StringBuilder();
 			body.append("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>");
 			body.append("<ns:").append(set[2]).append(" xmlns:ns=\"").append(escape(set[1])).append("\">");
@@ -135,6 +131,17 @@ public class WsTool {
 				msg.sendToTarget();
 			}
 		});
+	}
+
+	/**
+	 * The url, sent to the host and port of the ws.server setting when it is set.
+	 */
+	public static String toServer(String url) {
+		String server = System.getProperty("ws.server");
+		if (server != null && server.length() > 0) {
+			url = url.replaceFirst("^(https?://)[^/]+", "$1" + server);
+		}
+		return url;
 	}
 
 	private static String escape(String s) {

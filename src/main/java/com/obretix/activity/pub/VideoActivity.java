@@ -7,6 +7,7 @@ import android.widget.VideoView;
 
 import com.obretix.R;
 import com.obretix.base.activity.BaseActivity;
+import com.obretix.utility.WsTool;
 
 /**
  * 视频: plays the "videoUrl" extra with the standard play controls.
@@ -17,12 +18,7 @@ public class VideoActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_video, R.string.more_17);
-		String url = uIntent.getStringExtra("videoUrl");
-		// Like WsTool: the ws.server setting points the fixed host at this machine.
-		String server = System.getProperty("ws.server");
-		if (server != null && server.length() > 0) {
-			url = url.replaceFirst("^(https?://)[^/]+", "$1" + server);
-		}
+		String url = WsTool.toServer(uIntent.getStringExtra("videoUrl"));
 		VideoView videoView = (VideoView) findViewById(R.id.videoview);
 		videoView.setMediaController(new MediaController(this));
 		videoView.setVideoURI(Uri.parse(url));
