@@ -25,6 +25,40 @@ create table oplog(id int auto_increment primary key, code varchar not null, obj
  userid int, username varchar, optime timestamp default current_timestamp);
 
 -- == enterprises, dealers, regions (EnterpriseOps) ==
+-- Data-set version of each parent's list of regions ('' = the provinces), for the app's cache.
+create table region_version(pcode varchar primary key, version int not null);
+insert into region_version(pcode, version) values ('', 1), ('32', 1), ('37', 1), ('3201', 1), ('3202', 1), ('3701', 1);
+
+-- Enterprises (qylb 1 种子, 2 农药, 3 化肥, 4 农机) and dealers (jxs, with their district).
+create table qyxx(id int auto_increment primary key, mc varchar not null, jj varchar, xxjs varchar, tplj1 varchar, tplj2 varchar,
+ dh varchar, dz varchar, yx varchar, qylb int, jxs boolean default false not null, districtcode varchar);
+insert into qyxx(mc, jj, xxjs, tplj1, tplj2, dh, dz, yx, qylb) values
+ ('金穗种业', '优质水稻小麦种子', '金穗种业专注水稻、小麦良种选育二十年。', 'qy1.png', 'qy1b.png', '025-84000001', '南京市玄武区种子路1号', 'js@example.com', 1),
+ ('丰禾种业', '玉米种子', '丰禾种业主营玉米杂交种。', 'qy2.png', 'qy2b.png', '0531-8000002', '济南市历下区丰禾路2号', 'fh@example.com', 1),
+ ('绿保农药', '高效低毒农药', '绿保农药生产杀虫剂、杀菌剂。', 'qy3.png', 'qy3b.png', '0510-8000003', '无锡市锡山区绿保路3号', 'lb@example.com', 2),
+ ('沃土化肥', '复合肥、有机肥', '沃土化肥年产复合肥十万吨。', 'qy4.png', 'qy4b.png', '025-84000004', '南京市秦淮区沃土路4号', 'wt@example.com', 3),
+ ('铁牛农机', '拖拉机、收割机', '铁牛农机制造中小型农机。', 'qy5.png', 'qy5b.png', '0531-8000005', '济南市历下区铁牛路5号', 'tn@example.com', 4);
+insert into qyxx(mc, jj, tplj1, tplj2, dh, dz, jxs, districtcode) values
+ ('玄武农资店1', '种子化肥', 'jxs.png', 'jxs.png', '13900000001', '玄武区1号', true, '320102'),
+ ('玄武农资店2', '种子化肥', 'jxs.png', 'jxs.png', '13900000002', '玄武区2号', true, '320102'),
+ ('玄武农资店3', '种子化肥', 'jxs.png', 'jxs.png', '13900000003', '玄武区3号', true, '320102'),
+ ('玄武农资店4', '种子化肥', 'jxs.png', 'jxs.png', '13900000004', '玄武区4号', true, '320102'),
+ ('玄武农资店5', '种子化肥', 'jxs.png', 'jxs.png', '13900000005', '玄武区5号', true, '320102'),
+ ('玄武农资店6', '种子化肥', 'jxs.png', 'jxs.png', '13900000006', '玄武区6号', true, '320102'),
+ ('玄武农资店7', '种子化肥', 'jxs.png', 'jxs.png', '13900000007', '玄武区7号', true, '320102'),
+ ('玄武农资店8', '种子化肥', 'jxs.png', 'jxs.png', '13900000008', '玄武区8号', true, '320102'),
+ ('玄武农资店9', '种子化肥', 'jxs.png', 'jxs.png', '13900000009', '玄武区9号', true, '320102'),
+ ('锡山农资店1', '农药农机', 'jxs.png', 'jxs.png', '13900000010', '锡山区1号', true, '320205'),
+ ('锡山农资店2', '农药农机', 'jxs.png', 'jxs.png', '13900000011', '锡山区2号', true, '320205'),
+ ('锡山农资店3', '农药农机', 'jxs.png', 'jxs.png', '13900000012', '锡山区3号', true, '320205');
+
+-- An enterprise's evaluations and its leading products (nzcpid: the product).
+create table qypj(id int auto_increment primary key, qyid int not null, content varchar, score decimal(3, 1) not null, pjsj varchar, username varchar);
+insert into qypj(qyid, content, score, pjsj, username) values
+ (1, '种子出苗率高', 5.0, '2024-03-01 10:00', '老张'), (1, '服务周到', 4.0, '2024-03-05 09:30', '老李');
+create table qyzdcp(id int auto_increment primary key, qyid int not null, nzcpid int not null, mc varchar, jj varchar, tplj1 varchar);
+insert into qyzdcp(qyid, nzcpid, mc, jj, tplj1) values
+ (1, 1, '金穗1号水稻种', '高产抗倒伏', 'cp1.png'), (1, 2, '金穗麦6号', '早熟', 'cp2.png');
 
 -- == articles (ArticleOps) ==
 

@@ -88,6 +88,7 @@ public class ZbjxsListActivity extends BaseList2Activity {
 		String from=intent.getStringExtra("KEY_ACTIVITY_FROM");
 		if (AddressActivity.class.getName().equals(from)) {
 			xqCode=intent.getStringExtra("KEY_DISTRICT_CODE");
+			txt_top_right.setText(intent.getStringExtra("KEY_DISTRICT_NANE"));
 			txt_top_close.setVisibility(View.VISIBLE);
 		
 			// Reload from the first page so that rows from the previous district are not mixed
