@@ -92,7 +92,8 @@ insert into nzcp(mc, jj, tp6, sdbh, pzly, zycf, hxs, dx, fl1code, fl2name, score
 
 -- == shop (ShopOps) ==
 -- Agri-supplies (农资): categories (pid 0 = first level, code = product type 1 种子 2 农药 3 化肥 4 农机),
--- products, ads (targetlb 05-08 = product of type 1-4), evaluations (kind = the insertN that wrote it).
+-- products (qyids: the enterprises and dealers in qyxx that sell it), ads (targetlb 05-08 = product of type 1-4),
+-- evaluations (kind = the insertN that wrote it).
 create table nzcpfl(id int primary key, pid int not null, mc varchar not null, tp varchar, sfqt boolean default false not null,
  code int);
 insert into nzcpfl(id, pid, mc, tp, sfqt, code) values
@@ -106,19 +107,19 @@ create table product(id int auto_increment primary key, fl2 int not null, mc var
  tp varchar, lxdh varchar, sdbh varchar, pzly varchar, zycf varchar, hxs varchar, dx varchar, bjdp varchar, qyids varchar,
  dj decimal(10, 2), djdw varchar, xxjsurl varchar);
 insert into product(fl2, mc, jj, xxjs, tp, lxdh, sdbh, pzly, zycf, hxs, dx, bjdp, qyids, dj, djdw) values
- (11, '郑单958', '高产稳产玉米', '株型紧凑，耐密植', 'nz1.png', '0371-1000001', '国审玉20000009', '郑58×昌7-2', null, null, null, '黄淮海夏玉米当家品种', '1,2', 12.00, '元/袋'),
- (11, '先玉335', '早熟玉米', '出苗快，脱水快', 'nz2.png', '010-1000002', '国审玉2006026', 'PH6WC×PH4CV', null, null, null, '东北春播主推', '2', 45.00, '元/袋'),
- (11, '登海605', '抗倒玉米', '茎秆坚韧', 'nz3.png', '0535-1000003', '国审玉2010009', 'DH351×DH382', null, null, null, '', '1', 38.00, '元/袋'),
- (12, '济麦22', '高产小麦', '分蘖力强', 'nz4.png', '0531-1000004', '国审麦2006018', '935024×935106', null, null, null, '', '3', 3.20, '元/斤'),
- (12, '烟农19', '优质小麦', '面筋强', 'nz5.png', '0535-1000005', '国审麦2001011', '烟1933×陕82-29', null, null, null, '', '3', 3.00, '元/斤'),
- (21, '吡虫啉', '防治蚜虫', '内吸性杀虫剂', 'nz6.png', '025-1000006', null, null, '吡虫啉10%', 'C9H10ClN5O2', '低毒', '', '1,3', 8.50, '元/瓶'),
- (21, '阿维菌素', '防治螨虫', '触杀胃毒', 'nz7.png', '025-1000007', null, null, '阿维菌素1.8%', 'C48H72O14', '中毒', '', '1', 15.00, '元/瓶'),
- (22, '草甘膦', '灭生性除草', '内吸传导', 'nz8.png', '025-1000008', null, null, '草甘膦41%', 'C3H8NO5P', '低毒', '', '2', 20.00, '元/瓶'),
- (31, '史丹利复合肥', '三元复合', '氮磷钾各15%', 'nz9.png', '0539-1000009', null, null, 'N-P-K 15-15-15', null, null, '', '1,2', 150.00, '元/袋'),
- (31, '金正大复合肥', '控释复合', '一次施肥全季有效', 'nz10.png', '0539-1000010', null, null, 'N-P-K 26-10-12', null, null, '', '2', 160.00, '元/袋'),
- (41, '东方红LX904', '90马力拖拉机', '四轮驱动', 'nz11.png', '0379-1000011', null, null, null, null, null, '', '1', 89000.00, '元/台'),
- (41, '雷沃M1104', '110马力拖拉机', '动力换挡', 'nz12.png', '0536-1000012', null, null, null, null, null, '', '3', 120000.00, '元/台'),
- (42, '微耕机', '小地块旋耕', '轻便灵活', 'nz13.png', '023-1000013', null, null, null, null, null, '', '2,3', 2800.00, '元/台');
+ (11, '郑单958', '高产稳产玉米', '株型紧凑，耐密植', 'nz1.png', '0371-1000001', '国审玉20000009', '郑58×昌7-2', null, null, null, '黄淮海夏玉米当家品种', '2,6', 12.00, '元/袋'),
+ (11, '先玉335', '早熟玉米', '出苗快，脱水快', 'nz2.png', '010-1000002', '国审玉2006026', 'PH6WC×PH4CV', null, null, null, '东北春播主推', '2,7', 45.00, '元/袋'),
+ (11, '登海605', '抗倒玉米', '茎秆坚韧', 'nz3.png', '0535-1000003', '国审玉2010009', 'DH351×DH382', null, null, null, '', '2', 38.00, '元/袋'),
+ (12, '济麦22', '高产小麦', '分蘖力强', 'nz4.png', '0531-1000004', '国审麦2006018', '935024×935106', null, null, null, '', '1,6', 3.20, '元/斤'),
+ (12, '烟农19', '优质小麦', '面筋强', 'nz5.png', '0535-1000005', '国审麦2001011', '烟1933×陕82-29', null, null, null, '', '1', 3.00, '元/斤'),
+ (21, '吡虫啉', '防治蚜虫', '内吸性杀虫剂', 'nz6.png', '025-1000006', null, null, '吡虫啉10%', 'C9H10ClN5O2', '低毒', '', '3,15', 8.50, '元/瓶'),
+ (21, '阿维菌素', '防治螨虫', '触杀胃毒', 'nz7.png', '025-1000007', null, null, '阿维菌素1.8%', 'C48H72O14', '中毒', '', '3', 15.00, '元/瓶'),
+ (22, '草甘膦', '灭生性除草', '内吸传导', 'nz8.png', '025-1000008', null, null, '草甘膦41%', 'C3H8NO5P', '低毒', '', '3,16', 20.00, '元/瓶'),
+ (31, '史丹利复合肥', '三元复合', '氮磷钾各15%', 'nz9.png', '0539-1000009', null, null, 'N-P-K 15-15-15', null, null, '', '4,6', 150.00, '元/袋'),
+ (31, '金正大复合肥', '控释复合', '一次施肥全季有效', 'nz10.png', '0539-1000010', null, null, 'N-P-K 26-10-12', null, null, '', '4', 160.00, '元/袋'),
+ (41, '东方红LX904', '90马力拖拉机', '四轮驱动', 'nz11.png', '0379-1000011', null, null, null, null, null, '', '5,15', 89000.00, '元/台'),
+ (41, '雷沃M1104', '110马力拖拉机', '动力换挡', 'nz12.png', '0536-1000012', null, null, null, null, null, '', '5', 120000.00, '元/台'),
+ (42, '微耕机', '小地块旋耕', '轻便灵活', 'nz13.png', '023-1000013', null, null, null, null, null, '', '5,17', 2800.00, '元/台');
 
 create table nzcpgg(id int auto_increment primary key, bt varchar, tp varchar, targetlb varchar, targetid int, fl2 int);
 insert into nzcpgg(bt, tp, targetlb, targetid, fl2) values

@@ -15,10 +15,12 @@ import android.widget.TextView;
 
 import com.obretix.R;
 import com.obretix.activity.MainActivity;
+import com.obretix.activity.farmer.QyInfoActivity;
 import com.obretix.common.PubUserInfo;
 import com.obretix.entity.ImageData;
 import com.obretix.entity.Pjxt;
 import com.obretix.entity.Sp;
+import com.obretix.entity.t_information_qyxx;
 import com.obretix.nzdp.ui.DpListActivity;
 import com.obretix.nzdp.ui.NzdListActivity;
 import com.obretix.nzdp.ui.NzdpDetailActivity;
@@ -186,7 +188,23 @@ public class NzdpTest {
 		detail.findViewById(R.id.detail_nzd).performClick();
 		next = shadowOf(detail).getNextStartedActivity();
 		assertEquals(NzdListActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("1,2", next.getStringExtra("ids"));
+		assertEquals("2,6", next.getStringExtra("ids"));
+	}
+
+	@Test
+	public void theStoresOfAProductOpenTheirEnterprise() throws Exception {
+		NzdpDetailActivity detail = detail(1, 1);
+		detail.findViewById(R.id.detail_nzd).performClick();
+		NzdListActivity stores = Robolectric.buildActivity(NzdListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+		final ListView lv = (ListView) stores.findViewById(R.id.group_pulllistview);
+		waitFor(() -> rows(lv).size() == 2);
+		assertEquals("农资店", text(stores, R.id.txt_top_title));
+		assertEquals("玄武农资店1", ((t_information_qyxx) rows(lv).get(1)).getMc());
+		lv.performItemClick(null, 2, 0);
+		Intent next = shadowOf(stores).getNextStartedActivity();
+		assertEquals(QyInfoActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(6, next.getIntExtra("id", 0));
+		assertEquals("玄武农资店1", next.getStringExtra("objname"));
 	}
 
 	@Test
