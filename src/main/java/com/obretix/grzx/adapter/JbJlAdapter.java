@@ -3,12 +3,13 @@ package com.obretix.grzx.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.obretix.base.adapter.BaseListAdapter;
 import com.obretix.entity.Question;
 
 /**
- * PLACEHOLDER: completed by its issue.
+ * 金币记录: one row a record, its text (nr) above its time (sj).
  */
 public class JbJlAdapter extends BaseListAdapter<Question> {
 	public JbJlAdapter(Context context) {
@@ -17,6 +18,10 @@ public class JbJlAdapter extends BaseListAdapter<Question> {
 
 	@Override
 	public View getZkView(int position, View convertView, ViewGroup parent) {
-		return null;
+		if (convertView == null)
+			convertView = getInflater().inflate(android.R.layout.simple_list_item_2, parent, false);
+		((TextView) convertView.findViewById(android.R.id.text1)).setText(getItem(position).getNr());
+		((TextView) convertView.findViewById(android.R.id.text2)).setText(getItem(position).getSj());
+		return convertView;
 	}
 }

@@ -1,22 +1,12 @@
 package com.obretix.grzx.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-
-import com.obretix.base.adapter.BaseListAdapter;
-import com.obretix.entity.Question;
 
 /**
- * PLACEHOLDER: completed by its issue.
+ * 金币兑换记录: rows of the same shape as the gold records (text above time).
  */
-public class JbZhJlAdapter extends BaseListAdapter<Question> {
+public class JbZhJlAdapter extends JbJlAdapter {
 	public JbZhJlAdapter(Context context) {
 		super(context);
-	}
-
-	@Override
-	public View getZkView(int position, View convertView, ViewGroup parent) {
-		return null;
 	}
 }
