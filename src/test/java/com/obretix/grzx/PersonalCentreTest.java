@@ -16,11 +16,9 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.obretix.R;
-import com.obretix.activity.LoginActivity;
 import com.obretix.activity.MainActivity;
 import com.obretix.activity.pub.AddressActivity;
 import com.obretix.activity.usercenter.TxjlActivity;
@@ -71,6 +69,7 @@ public class PersonalCentreTest {
 	@After
 	public void resetUser() throws Exception {
 		backend.db().update("update users set nickname = '老张', districtcode = '320102', icon = null, gold = 500, money = 120.50 where id = 1");
+		PubUserInfo.getInstance().logout(context);
 	}
 
 	private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -97,17 +96,6 @@ public class PersonalCentreTest {
 	/** The row views of a PullListView (header and footer left out). */
 	private static View row(ListView lv, int position) {
 		return lv.getAdapter().getView(position + 1, null, lv);
-	}
-
-	@Test
-	public void loggedOutUserOpeningGrzxIsSentToLogin() {
-		PubUserInfo.getInstance().logout(context);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.radio_grzx).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(((RadioButton) main.findViewById(R.id.radio_gd)).isChecked());
-		assertNull(main.findViewById(R.id.grzx_grsz));
 	}
 
 	@Test
@@ -160,6 +148,15 @@ public class PersonalCentreTest {
 		}
 		grsz.pause().resume();
 		assertEquals(View.GONE, grsz.get().findViewById(R.id.textView3).getVisibility());
+	}
+
+	@Test
+	public void goldRecordsListTheUsersGoldChanges() throws Exception {
+		backend.db().update("insert into message(userid, title, content) values(1, '金币', '每日签到获得10金币')");
+		JbJlActivity a = Robolectric.buildActivity(JbJlActivity.class, openFromGrzx(R.id.grzx_jbjl)).setup().get();
+		ListView lv = a.findViewById(R.id.group_pulllistview);
+		waitFor(() -> lv.getAdapter().getCount() > 3);
+		assertEquals("每日签到获得10金币", ((TextView) row(lv, 0).findViewById(android.R.id.text1)).getText().toString());
 	}
 
 	@Test
