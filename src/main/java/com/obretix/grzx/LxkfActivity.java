@@ -50,7 +50,7 @@ public class LxkfActivity extends BaseActivity{
 	}
 	/**
 	 * On success msg.obj is a Gsxx. Its getJszx value is shown and also kept in dh for dialing,
-	 * and getGsmc_cn fills the address text. On failure the loading tip is closed and msg.obj is
+	 * and getZcdz fills the address text. On failure the loading tip is closed and msg.obj is
 	 * shown as a toast.
 	 */
 	private Handler handler = new Handler() {
@@ -62,7 +62,7 @@ public class LxkfActivity extends BaseActivity{
         		// shows the unavailable message.
         		dh=entity.getJszx();
         		
-        		textview_dz.setText(entity.getGsmc_cn());
+        		textview_dz.setText(entity.getZcdz());
 			}else
 				{
 				 TipUtil.loadingTipCancel();

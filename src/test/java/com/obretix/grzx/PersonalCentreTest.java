@@ -179,7 +179,7 @@ public class PersonalCentreTest {
 			assertNull(shadowOf(a).getNextStartedActivity());
 		}
 		waitFor(() -> text(a, R.id.textview_dh).equals("400-800-1234"));
-		assertEquals("种地宝农业科技有限公司", text(a, R.id.textview_dz));
+		assertEquals("南京市玄武区农科路8号", text(a, R.id.textview_dz));
 		a.findViewById(R.id.imageview_bd).performClick();
 		Intent call = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
