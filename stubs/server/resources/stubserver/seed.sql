@@ -82,14 +82,6 @@ insert into wz(type, flid, bt, jj, rq, sfyc) values
 create table bndk(id int auto_increment primary key, mc varchar not null, dz varchar not null, tplj1 varchar);
 insert into bndk(mc, dz, tplj1) values ('农村信贷', 'http://loan.example.com', null), ('农产品行情', 'http://market.example.com', null);
 
--- products: the columns the keyword search reads (the shop's part may alter this table)
-create table nzcp(id int auto_increment primary key, mc varchar not null, jj varchar, tp6 varchar, sdbh varchar, pzly varchar,
- zycf varchar, hxs varchar, dx varchar, fl1code int not null, fl2name varchar, score decimal(3, 1));
-insert into nzcp(mc, jj, tp6, sdbh, pzly, zycf, hxs, dx, fl1code, fl2name, score) values
- ('郑单958', '高产玉米种子', null, '国审玉2000009', '郑58×昌7-2', null, null, null, 1, '玉米', 4.5),
- ('吡虫啉', '杀虫剂', null, null, null, '吡虫啉', 'C9H10ClN5O2', '低毒', 2, '杀虫剂', null),
- ('复合肥', '氮磷钾15-15-15', null, null, null, '氮磷钾', null, null, 3, '复合肥', 4.0);
-
 -- == shop (ShopOps) ==
 -- Agri-supplies (农资): categories (pid 0 = first level, code = product type 1 种子 2 农药 3 化肥 4 农机),
 -- products (qyids: the enterprises and dealers in qyxx that sell it), ads (targetlb 05-08 = product of type 1-4),
@@ -148,6 +140,11 @@ insert into sp(flid, mc, gg, bm, pp, jhl, dw, cptd, tp, zl, dj, ycssl) values
 create table dd(id int auto_increment primary key, userid int not null, shrxm varchar not null, shrdh varchar not null,
  shrdz varchar not null, spxx varchar not null, zje decimal(10, 2) not null, zffs varchar default '线下支付' not null,
  xdsj timestamp default current_timestamp);
+
+-- the products as the keyword search (ArticleOps) reads them
+create view nzcp as select p.id, p.mc, p.jj, '/upload/' || p.tp as tp6, p.sdbh, p.pzly, p.zycf, p.hxs, p.dx, f1.code as fl1code,
+ f2.mc as fl2name, (select cast(avg(e.score) as decimal(3, 1)) from evaluation e where e.kind <= 4 and e.objid = p.id) as score
+ from product p join nzcpfl f2 on f2.id = p.fl2 join nzcpfl f1 on f1.id = f2.pid;
 
 -- == personal centre (UserCenterOps) ==
 create table gsxx(id int primary key, gsmc_cn varchar, gsmc_en varchar, gswz varchar, jszx varchar, kfxx varchar, qt varchar,

@@ -118,14 +118,14 @@ public class ArticleJobsTest {
 
 		SsActivity sp = start(SsActivity.class, new Intent().putExtra("typeId", 2));
 		PullListView plv = sp.findViewById(R.id.group_pulllistview);
-		waitFor(() -> rows(plv) == 3);
+		waitFor(() -> rows(plv) == 10);
 		((EditText) sp.findViewById(R.id.edit_keyword)).setText("吡虫啉");
 		sp.findViewById(R.id.btn_search).performClick();
 		waitFor(() -> rows(plv) == 1);
 		Intent detail = tap(sp, plv, 0);
 		assertEquals(NzdpDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(2, detail.getIntExtra("type", 0));
-		assertEquals(2, detail.getIntExtra("id", 0));
+		assertEquals(6, detail.getIntExtra("id", 0));
 	}
 
 	@Test
