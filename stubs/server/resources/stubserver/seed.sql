@@ -58,7 +58,7 @@ insert into qypj(qyid, content, score, pjsj, username) values
  (1, '种子出苗率高', 5.0, '2024-03-01 10:00', '老张'), (1, '服务周到', 4.0, '2024-03-05 09:30', '老李');
 create table qyzdcp(id int auto_increment primary key, qyid int not null, nzcpid int not null, mc varchar, jj varchar, tplj1 varchar);
 insert into qyzdcp(qyid, nzcpid, mc, jj, tplj1) values
- (1, 1, '金穗1号水稻种', '高产抗倒伏', 'cp1.png'), (1, 2, '金穗麦6号', '早熟', 'cp2.png');
+ (1, 4, '济麦22', '高产小麦', 'nz4.png'), (1, 5, '烟农19', '优质小麦', 'nz5.png');
 
 -- == articles (ArticleOps) ==
 -- wz.type: 1 农业政策, 2 致富经, 3 轻松一刻, 4 知识库 (flid = zskfl.id), 5 曝光台, 6 帮您维权, 7 展会信息, 8 视频, 9 观点

@@ -131,7 +131,7 @@ public class EnterpriseDealerTest {
 		waitFor(() -> "金穗种业".equals(mc.getText().toString()));
 		assertEquals("评分 4.5（2人评价）", ((TextView) info.findViewById(R.id.textview_score)).getText().toString());
 		assertEquals("电话：025-84000001", ((TextView) info.findViewById(R.id.textview_dh)).getText().toString());
-		assertTrue(((TextView) info.findViewById(R.id.textview_zdcp)).getText().toString().contains("金穗1号水稻种：高产抗倒伏"));
+		assertTrue(((TextView) info.findViewById(R.id.textview_zdcp)).getText().toString().contains("济麦22：高产小麦"));
 		assertTrue(((TextView) info.findViewById(R.id.textview_pj)).getText().toString().contains("老李 4.0分 2024-03-05 09:30\n服务周到"));
 	}
 }
