@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.obretix.R;
 import com.obretix.common.PubUserInfo;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -86,6 +90,25 @@ public class MainActivityTest {
 		} finally {
 			System.setProperty("ws.server", server);
 		}
+	}
+
+	@Test
+	public void eachTabLoadsItsFirstPage() throws Exception {
+		new com.obretix.webservice.SystemService().login(RuntimeEnvironment.getApplication(), 1, "13800000001", "123456");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		int[] tabs = { R.id.radio_gd, R.id.radio_nzdp, R.id.radio_more, R.id.radio_grzx };
+		int[] content = { R.id.group_pulllistview, R.id.group_pulllistview, R.id.gridview, R.id.textview_nickname };
+		for (int i = 0; i < tabs.length; i++) {
+			main.findViewById(tabs[i]).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			final View page = main.map.get(tabs[i]).getView().findViewById(content[i]);
+			if (page instanceof ListView)
+				waitFor(() -> ((ListView) page).getAdapter().getCount() > 2);
+			else
+				waitFor(() -> page.isShown());
+		}
+		assertEquals("老张", ((TextView) main.findViewById(R.id.textview_nickname)).getText().toString());
+		PubUserInfo.getInstance().logout(main);
 	}
 
 	@Test
