@@ -19,7 +19,6 @@ public class Ops {
 		GrzxOps.register(t);
 		DealerOps.register(t);
 		MoreOps.register(t);
-		ProductOps.register(t);
 		ExpertOps.register(t);
 		HdjlOps.register(t);
 		HomepageOps.register(t);

@@ -241,8 +241,6 @@ insert into szzxx(districtid, dh, address) values
  ('320102', '025-84000001', '玄武区孝陵卫农资站'), ('320102', '025-84000002', '玄武区玄武湖种子店'),
  ('320102', '025-84000003', '玄武区紫金山良种站'), ('320205', '0510-88000001', '锡山区东港农技站');
 
--- == products (ProductOps) ==
-
 -- == experts (ExpertOps) ==
 create table zjfl(id int auto_increment primary key, mc varchar not null, jj varchar, px int default 0 not null);
 insert into zjfl(mc, jj, px) values ('种植专家', '粮食、蔬菜种植', 1), ('植保专家', '病虫害防治', 2), ('农机专家', '农机使用与维修', 3);

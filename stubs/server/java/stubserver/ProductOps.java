@@ -1,9 +1,0 @@
-/*
- * Part of the backend stand-in (see BackendStub).
- */
-package stubserver;
-
-class ProductOps {
-	static void register(Ops.Table t) {
-	}
-}
