@@ -1,5 +1,6 @@
 package com.obretix.grzx;
 
+import static com.obretix.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +31,6 @@ import com.obretix.webservice.SystemService;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,14 +70,6 @@ public class PersonalCentreTest {
 	public void resetUser() throws Exception {
 		backend.db().update("update users set nickname = '老张', districtcode = '320102', icon = null, gold = 500, money = 120.50 where id = 1");
 		PubUserInfo.getInstance().logout(context);
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	/** Opens 我的 in the launcher and taps one of its entries; returns the intent it started. */

@@ -1,5 +1,6 @@
 package com.obretix.activity.farmer;
 
+import static com.obretix.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -25,7 +26,6 @@ import com.obretix.entity.t_information_qyxx;
 import com.obretix.webservice.SystemService;
 import com.obretix.widget.PullListView;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,16 +41,6 @@ public class EnterpriseDealerTest {
 	@BeforeClass
 	public static void startBackend() throws Exception {
 		BackendStub.start();
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (done.getAsBoolean())
-				return;
-			Thread.sleep(50);
-		}
-		fail("timed out");
 	}
 
 	static BaseAdapter rows(PullListView lv) {

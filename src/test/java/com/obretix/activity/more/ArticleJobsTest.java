@@ -1,5 +1,6 @@
 package com.obretix.activity.more;
 
+import static com.obretix.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -28,7 +29,6 @@ import com.obretix.nzdp.ui.NzdpDetailActivity;
 import com.obretix.nzdp.ui.SsActivity;
 import com.obretix.widget.PullListView;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,16 +47,6 @@ public class ArticleJobsTest {
 	@BeforeClass
 	public static void startBackend() throws Exception {
 		BackendStub.start();
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (done.getAsBoolean())
-				return;
-			Thread.sleep(50);
-		}
-		fail("timed out");
 	}
 
 	private static int rows(PullListView lv) {

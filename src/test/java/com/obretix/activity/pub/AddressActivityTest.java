@@ -1,5 +1,6 @@
 package com.obretix.activity.pub;
 
+import static com.obretix.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,6 @@ import com.obretix.widget.PullListView;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,16 +58,6 @@ public class AddressActivityTest {
 		Field f = PubDataFactory.class.getDeclaredField("instance");
 		f.setAccessible(true);
 		f.set(null, null);
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (done.getAsBoolean())
-				return;
-			Thread.sleep(50);
-		}
-		fail("timed out");
 	}
 
 	static void pick(ListView lv, String name) throws InterruptedException {
