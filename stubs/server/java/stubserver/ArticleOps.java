@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendStub): articles (观点, the 更多 lists, the knowledge
  * base), their keyword search, knowledge categories, the 不能打开 sites and the keyword search of
- * products.
+ * products; also each article's page (GET /wz/ID.html, the nrUrl that queryid hands out).
  */
 package stubserver;
 
@@ -45,7 +45,18 @@ class ArticleOps {
 				r.page()[1])));
 	}
 
-	private static String like(Req r) {
+	static String like(Req r) {
 		return "%" + r.str("keyword").trim() + "%";
+	}
+
+	/** The article's page as plain HTML (title, date, summary), or null when there is no such article. */
+	static String page(Db db, String name) throws Exception {
+		ObjectNode w = name.matches("\\d{1,9}\\.html") ? db.one("select bt, rq, jj from wz where id = ?", Integer.valueOf(name.replace(".html", "")))
+				: null;
+		if (w == null)
+			return null;
+		String bt = BackendStub.escape(w.get("bt").asText());
+		return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + bt + "</title></head><body><h1>" + bt + "</h1><p>"
+				+ w.get("rq").asText() + "</p><p>" + BackendStub.escape(w.get("jj").asText("")) + "</p></body></html>";
 	}
 }

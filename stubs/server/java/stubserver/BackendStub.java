@@ -5,7 +5,8 @@
  * path prefix and namespace, and answers JSON text in a "return" element. Data lives in an
  * in-memory H2 database seeded from seed.sql; the operations, grouped by service in the *Ops
  * classes, compute every answer from the request and that data. It also stores uploaded images
- * (POST /upload) and serves them back (GET /upload/NAME).
+ * (POST /upload) and serves them back (GET /upload/NAME), and serves each article's page
+ * (GET /wz/ID.html).
  */
 package stubserver;
 
@@ -91,6 +92,14 @@ public class BackendStub {
 				}
 				return;
 			}
+			if (path.startsWith("/wz/") && "GET".equals(ex.getRequestMethod())) {
+				String page;
+				synchronized (db) {
+					page = ArticleOps.page(db, path.substring(4));
+				}
+				reply(ex, page == null ? 404 : 200, page == null ? new byte[0] : page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+				return;
+			}
 			String service = path.substring(path.lastIndexOf('/') + 1);
 			DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
 			f.setNamespaceAware(true);
@@ -133,7 +142,7 @@ public class BackendStub {
 				+ escape(text) + "</faultstring></soap:Fault></soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8);
 	}
 
-	private static String escape(String s) {
+	static String escape(String s) {
 		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 

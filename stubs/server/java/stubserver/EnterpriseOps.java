@@ -48,7 +48,9 @@ class EnterpriseOps {
 					in.append(", ?");
 					args.add(Integer.parseInt(id.trim()));
 				}
-			return Db.list(r.db.rows(ROW + " where id in (" + in + ") order by id", args.toArray()));
+			args.add(r.page()[0]);
+			args.add(r.page()[1]);
+			return Db.list(r.db.rows(ROW + " where id in (" + in + ") order by id limit ? offset ?", args.toArray()));
 		});
 		t.put("qyxxWebService", "getQyxxById", r -> {
 			int id = r.num("id");

@@ -36,11 +36,13 @@ class ShopOps {
 				r.base, r.num("nzcpflid"), r.page()[0], r.page()[1])));
 		t.put("nzcpWebService", "getNzcpByPageAndFirstFl", r -> Db.list(r.db.rows(PRODUCTS + "where f1.id = ? order by p.id limit ? offset ?",
 				r.base, r.num("nzcpflid"), r.page()[0], r.page()[1])));
-		t.put("nzcpWebService", "querySpByPage", r -> Db.list(r.db.rows(PRODUCTS + "order by p.id limit ? offset ?",
-				r.base, r.page()[0], r.page()[1])));
+		// keyword (ProductService.querySsNzcpList): name or summary; none or empty lists every product
+		t.put("nzcpWebService", "querySpByPage", r -> Db.list(r.db.rows(PRODUCTS + "where p.mc like ? or p.jj like ? order by p.id limit ? offset ?",
+				r.base, ArticleOps.like(r), ArticleOps.like(r), r.page()[0], r.page()[1])));
 		t.put("nzcpWebService", "getNzcpById", r -> {
 			ObjectNode p = r.db.one("select p.id, p.mc, p.jj, p.xxjs, ? || '/upload/' || p.tp as tp1, p.lxdh, f1.code as fl1code, f2.mc as fl2name,"
-					+ " p.sdbh, p.pzly, p.zycf, p.hxs, p.dx, p.bjdp, p.qyids, count(e.id) as pjjls, coalesce(cast(avg(e.score) as decimal(3, 1)), 0) as score,"
+					+ " p.sdbh, p.pzly, p.zycf, p.hxs, p.dx, p.bjdp, p.qyids, p.xxjsurl as \"xxjsUrl\", count(e.id) as pjjls,"
+					+ " coalesce(cast(avg(e.score) as decimal(3, 1)), 0) as score,"
 					+ " coalesce(cast(avg(e.scoreone) as decimal(3, 1)), 0) as scoreone, coalesce(cast(avg(e.scoretwo) as decimal(3, 1)), 0) as scoretwo,"
 					+ " coalesce(cast(avg(e.scorethree) as decimal(3, 1)), 0) as scorethree, coalesce(cast(avg(e.scorefour) as decimal(3, 1)), 0) as scorefour,"
 					+ " coalesce(cast(avg(e.scorefive) as decimal(3, 1)), 0) as scorefive, coalesce(cast(avg(e.score6) as decimal(3, 1)), 0) as score6,"

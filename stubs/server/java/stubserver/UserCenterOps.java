@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see BackendStub): the personal centre. Nickname, district and
- * avatar of a user; the account (zhWebService: withdrawals, daily sign-in for gold, daily rob
+ * avatar of a user; the account (zhWebService: withdrawals, phone top-ups, daily sign-in for gold, daily rob
  * points for money, their records and the gift exchange records); the gold mall
  * (mallWebService) and the company's contact and about texts (gsxxWebService). Gold and money
  * live in users.gold / users.money.
@@ -35,6 +35,24 @@ class UserCenterOps {
 		return false;
 	}
 
+	/** 话费充值 (MoreService.getCzhf): the user whose phone is dh pays je from the account's money. */
+	private static ObjectNode topUp(Req r) throws Exception {
+		String dh = r.str("dh").trim();
+		if (!dh.matches("1\\d{10}"))
+			return Db.err("请输入正确的手机号码");
+		ObjectNode u = r.db.one("select id, money from users where phone = ?", dh);
+		if (u == null)
+			return Db.err("用户不存在");
+		double je = r.dec("je"), money = u.get("money").asDouble();
+		if (je <= 0)
+			return Db.err("充值金额必须大于0");
+		if (je > money)
+			return Db.err(String.format("余额不足，当前余额%.2f元", money));
+		r.db.update("update users set money = money - ? where id = ?", je, u.get("id").asInt());
+		r.db.update("insert into czhf(userid, dh, je) values(?, ?, ?)", u.get("id").asInt(), dh, je);
+		return Db.ok(String.format("充值成功，金额%.2f元", je));
+	}
+
 	static void register(Ops.Table t) {
 		t.put("userWebService", "updateNickName", r -> {
 			if (blank(r, "nickname"))
@@ -63,8 +81,10 @@ class UserCenterOps {
 		t.put("gsxxWebService", "contact", r -> Db.ok(r.db.one("select gsmc_cn, gsmc_en, gswz, jszx, kfxx, qt, zcdz, wxewmlj from gsxx"), "暂无客服信息"));
 		t.put("gsxxWebService", "about", r -> Db.ok(r.db.one("select gy from gsxx"), "暂无介绍"));
 
-		// 提现申请: the whole balance, once it reaches the user's standard (users.txbz)
+		// 提现申请: the whole balance, once it reaches the user's standard (users.txbz); with je, a phone top-up
 		t.put("zhWebService", "txsq", r -> {
+			if (r.has("je"))
+				return topUp(r);
 			int id = r.num("userid");
 			ObjectNode u = r.db.one("select money, txbz from users where id = ?", id);
 			if (u == null)
@@ -81,8 +101,12 @@ class UserCenterOps {
 			n.put("ye", 0.0);
 			return n;
 		});
-		t.put("zhWebService", "queryTxsqByPage", r -> page(r, "select id, khh, yhzh, userid, xm, dh, " + String.format(TIME, "sqsj")
-				+ " as sqsj, zt from txsq where userid = ? order by id desc", r.num("userid")));
+		// MoreService.getCzjllist, which also sends username, lists the top-ups: khh the phone, yhzh the amount, xm the time
+		t.put("zhWebService", "queryTxsqByPage", r -> r.has("username")
+				? page(r, "select id, dh as khh, cast(je as varchar) as yhzh, userid, " + String.format(TIME, "czsj")
+						+ " as xm, zt from czhf where userid = ? order by id desc", r.num("userid"))
+				: page(r, "select id, khh, yhzh, userid, xm, dh, " + String.format(TIME, "sqsj")
+						+ " as sqsj, zt from txsq where userid = ? order by id desc", r.num("userid")));
 		t.put("zhWebService", "signIn", r -> {
 			int id = r.num("userid");
 			ObjectNode u = r.db.one("select gold, coalesce(signdate = current_date, false) as signed from users where id = ?", id);

@@ -169,6 +169,9 @@ create table txsq(id int auto_increment primary key, userid int not null, khh va
 insert into txsq(userid, khh, yhzh, xm, dh, je, zt, sqsj) values
  (1, '农业银行', '6228480000000000001', '张三', '13800000001', 30.00, '已打款', timestamp '2024-04-20 15:00:00');
 
+create table czhf(id int auto_increment primary key, userid int not null, dh varchar not null, je decimal(10, 2) not null,
+ zt varchar default '已充值' not null, czsj timestamp default current_timestamp);
+
 create table robpoints(id int auto_increment primary key, userid int not null, je decimal(10, 2) not null,
  sj timestamp default current_timestamp);
 insert into robpoints(userid, je, sj) values (1, 0.50, timestamp '2024-04-18 08:00:00');

@@ -498,6 +498,7 @@ public class ProductService
 				entity.setFl2name(jNode.get("fl2name").getTextValue());
 				entity.setBjdp(jNode.get("bjdp").getTextValue());
 				entity.setQyIds(jNode.get("qyids").getTextValue());
+				entity.setXxjsUrl(jNode.get("xxjsUrl").getTextValue());
 
 				// 评价列表
 				JsonNode nodeList = jNode.get("pjlist");
@@ -814,8 +815,8 @@ public class ProductService
 	{
 		final String[] set = {"http://203.0.113.10:8080/app/webservice/nzcpWebService",
 				"http://business.webservice.app.example/", "querySpByPage"};
-		final String[] properties = {"pageNo", "pageSize", "versioncode"};
-		final Object[] values = {pageno, pagesize, PackageUtils.getAppVersionCode(context)};
+		final String[] properties = {"pageNo", "pageSize", "keyword", "versioncode"};
+		final Object[] values = {pageno, pagesize, gjc, PackageUtils.getAppVersionCode(context)};
 
 		WsTool.getInstance().callForJson(context, set, properties, values, msg, new WsTool.CallbackWhenSuccess()
 		{

@@ -194,9 +194,9 @@ public class QyService {
 	}
 	public void getQyxxByIds(Context context,Message msg,int pageNo,int pageSize,String ids){
 		String[] set=new String[]{"http://203.0.113.10:8080/service/webservice/qyxxWebService", "http://information.webservice.example/", "getQyxxByIds"};
-		// ids goes out as one string, and only ids and versioncode are sent.
-		String[] properties = new String[]{"ids","versioncode"};
-		Object[] values=new Object[]{ids,PackageUtils.getAppVersionCode(context)};
+		// ids goes out as one string, with the page asked for.
+		String[] properties = new String[]{"ids","pageNo","pageSize","versioncode"};
+		Object[] values=new Object[]{ids,pageNo,pageSize,PackageUtils.getAppVersionCode(context)};
 		WsTool.getInstance().callForJson(context, set,properties,values,msg,new WsTool.CallbackWhenSuccess(){
 
 			@Override

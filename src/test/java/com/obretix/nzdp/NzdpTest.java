@@ -162,6 +162,7 @@ public class NzdpTest {
 
 	@Test
 	public void theDetailShowsTheProductsScoresAndLeadsToShareReviewsAndStores() throws Exception {
+		BackendStub.start().db().update("update product set xxjsurl = 'http://example.com/nz/1.html' where id = 1");
 		NzdpDetailActivity detail = detail(1, 1);
 		assertEquals("种子详情", text(detail, R.id.txt_top_title));
 		assertEquals("综合得分 3.7（2人评价）", text(detail, R.id.detail_score));
@@ -171,6 +172,7 @@ public class NzdpTest {
 		detail.findViewById(R.id.detail_share).performClick();
 		Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("作物种类：玉米\n品种名称：郑单958\n审定编号：国审玉20000009"));
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("@种地宝 http://example.com/nz/1.html"));
 
 		detail.findViewById(R.id.detail_dp).performClick();
 		Intent next = shadowOf(detail).getNextStartedActivity();
@@ -197,6 +199,20 @@ public class NzdpTest {
 		assertEquals(QyInfoActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(6, next.getIntExtra("id", 0));
 		assertEquals("玄武农资店1", next.getStringExtra("objname"));
+
+		// 11 stores: "more" brings the eleventh, not the first ten again
+		StringBuilder ids = new StringBuilder("0");
+		for (int i = 1; i <= 11; i++)
+			ids.append(',').append(BackendStub.start().db().insert("insert into qyxx(mc, jj) values(?, '农资')", "新店" + i));
+		stores = Robolectric.buildActivity(NzdListActivity.class, new Intent(RuntimeEnvironment.getApplication(), NzdListActivity.class)
+				.putExtra("ids", ids.toString())).setup().get();
+		final ListView all = (ListView) stores.findViewById(R.id.group_pulllistview);
+		waitFor(() -> rows(all).size() > 0);
+		assertEquals(10, rows(all).size());
+		more(all);
+		waitFor(() -> rows(all).size() > 10);
+		assertEquals(11, rows(all).size());
+		assertEquals("新店11", ((t_information_qyxx) rows(all).get(10)).getMc());
 	}
 
 	@Test

@@ -12,10 +12,12 @@ import android.os.Message;
 
 import com.obretix.common.PubUserInfo;
 import com.obretix.config.PrefUtils;
+import com.obretix.entity.Czhf;
 import com.obretix.entity.Khxxk;
 import com.obretix.entity.MsgCenter;
 import com.obretix.entity.Orders_items;
 import com.obretix.entity.PUB_USER;
+import com.obretix.entity.Sp;
 import com.obretix.entity.Stock;
 import com.obretix.entity.Tfbg;
 import com.obretix.entity.Yhly;
@@ -33,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.BackendStub;
 
-/** SystemService, GrzxService, DealerService, MoreService.yhly* and the dealers of HomepageService against the backend stand-in. */
+/** SystemService, GrzxService, DealerService, MoreService.yhly* and phone top-up, ProductService's keyword search and the dealers of HomepageService against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDealerServiceTest {
 	private final Context context = RuntimeEnvironment.getApplication();
@@ -245,6 +247,43 @@ public class UserDealerServiceTest {
 		assertEquals("下周一到货", ((List<Yhly>) reply().obj).get(0).getHf());
 		more.queryYhlyById(context, handler, 1, 99999);
 		assertError("留言不存在", reply());
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void phoneTopUpPaysFromTheAccountAndIsListed() throws Exception {
+		int userid = BackendStub.start().db().insert("insert into users(phone, password, money) values('13900000301', 'pw', 30)");
+		MoreService more = new MoreService();
+		more.getCzhf(context, handler.obtainMessage(), "13900000301", 20);
+		assertEquals("充值成功，金额20.00元", reply().obj);
+		more.getCzjllist(context, handler.obtainMessage(), "", userid, 1, 10);
+		List<Czhf> list = (List<Czhf>) reply().obj;
+		assertEquals(1, list.size());
+		assertEquals("13900000301", list.get(0).getCzhm());
+		assertEquals("20.00", list.get(0).getCzje());
+		more.getCzhf(context, handler.obtainMessage(), "13900000301", 20);
+		assertError("余额不足，当前余额10.00元", reply());
+		more.getCzhf(context, handler.obtainMessage(), "1390000030", 5);
+		assertError("请输入正确的手机号码", reply());
+		more.getCzhf(context, handler.obtainMessage(), "13900000301", 0);
+		assertError("充值金额必须大于0", reply());
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void productSearchByKeyword() throws Exception {
+		int id = BackendStub.start().db().insert("insert into product(fl2, mc, jj) values(42, '播种机', '气吸式精量播种')");
+		try {
+			ProductService products = new ProductService();
+			products.querySsNzcpList(context, handler.obtainMessage(), 1, 10, "气吸");
+			List<Sp> found = (List<Sp>) reply().obj;
+			assertEquals(1, found.size());
+			assertEquals("播种机", found.get(0).getMc());
+			products.querySsNzcpList(context, handler.obtainMessage(), 1, 10, "");
+			assertEquals(10, ((List<Sp>) reply().obj).size());
+		} finally {
+			BackendStub.start().db().update("delete from product where id = ?", id);
+		}
 	}
 
 	@Test

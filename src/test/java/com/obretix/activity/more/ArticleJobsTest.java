@@ -29,6 +29,9 @@ import com.obretix.nzdp.ui.NzdpDetailActivity;
 import com.obretix.nzdp.ui.SsActivity;
 import com.obretix.widget.PullListView;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -204,6 +207,11 @@ public class ArticleJobsTest {
 		waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
 		String url = "http://" + System.getProperty("ws.server") + "/wz/" + id + ".html";
 		assertEquals(url, shadowOf(web).getLastLoadedUrl());
+		// the page the WebView loads is the article itself; an unknown article's page is not found
+		HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+		String html = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertTrue(html, html.contains("<h1>返乡养鸡致富记</h1>") && html.contains("一个养殖户的故事"));
+		assertEquals(404, ((HttpURLConnection) new URL(url.replace("/" + id + ".", "/99999.")).openConnection()).getResponseCode());
 		assertEquals(View.VISIBLE, info.findViewById(R.id.imageveiw_yc).getVisibility());
 		info.findViewById(R.id.imageview_fx).performClick();
 		Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
