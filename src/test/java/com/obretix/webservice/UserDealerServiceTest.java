@@ -252,20 +252,20 @@ public class UserDealerServiceTest {
 	@SuppressWarnings("unchecked")
 	@Test
 	public void phoneTopUpPaysFromTheAccountAndIsListed() throws Exception {
-		int userid = BackendStub.start().db().insert("insert into users(phone, password, money) values('13900000301', 'pw', 30)");
+		int userid = BackendStub.start().db().insert("insert into users(phone, password, money) values('13900000401', 'pw', 30)");
 		MoreService more = new MoreService();
-		more.getCzhf(context, handler.obtainMessage(), "13900000301", 20);
+		more.getCzhf(context, handler.obtainMessage(), "13900000401", 20);
 		assertEquals("充值成功，金额20.00元", reply().obj);
 		more.getCzjllist(context, handler.obtainMessage(), "", userid, 1, 10);
 		List<Czhf> list = (List<Czhf>) reply().obj;
 		assertEquals(1, list.size());
-		assertEquals("13900000301", list.get(0).getCzhm());
+		assertEquals("13900000401", list.get(0).getCzhm());
 		assertEquals("20.00", list.get(0).getCzje());
-		more.getCzhf(context, handler.obtainMessage(), "13900000301", 20);
+		more.getCzhf(context, handler.obtainMessage(), "13900000401", 20);
 		assertError("余额不足，当前余额10.00元", reply());
-		more.getCzhf(context, handler.obtainMessage(), "1390000030", 5);
+		more.getCzhf(context, handler.obtainMessage(), "1390000040", 5);
 		assertError("请输入正确的手机号码", reply());
-		more.getCzhf(context, handler.obtainMessage(), "13900000301", 0);
+		more.getCzhf(context, handler.obtainMessage(), "13900000401", 0);
 		assertError("充值金额必须大于0", reply());
 	}
 
