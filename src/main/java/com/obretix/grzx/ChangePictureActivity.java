@@ -56,8 +56,8 @@ public class ChangePictureActivity extends Activity {
                 if (v.getId() == R.id.btn_take_photo) {
                     startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
                 } else if (v.getId() == R.id.btn_pick_photo) {
-                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    intent.setType("image/*");
+                    Intent intent = new Intent(Intent.ACTION_PICK);
+                    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                     startActivityForResult(intent, REQUEST_PICK);
                 } else {
                     finish();

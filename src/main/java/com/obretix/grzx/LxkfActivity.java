@@ -1,7 +1,10 @@
 package com.obretix.grzx;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -21,6 +24,7 @@ import com.umeng.analytics.MobclickAgent;
  */
 
 public class LxkfActivity extends BaseActivity{
+	private static final int REQUEST_CALL_PHONE = 1;
 	private ImageView bd;
 	private TextView dhhm;
 	private String dh;
@@ -92,7 +96,12 @@ public class LxkfActivity extends BaseActivity{
 				if(dh!=null)
 				{
 				// ACTION_CALL dials without a confirmation screen and needs the CALL_PHONE
-				// permission.
+				// permission, which Android 6 and later grant at run time: ask for it first.
+				if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
+				{
+					requestPermissions(new String[] { Manifest.permission.CALL_PHONE }, REQUEST_CALL_PHONE);
+					return;
+				}
 				Intent intent = new Intent("android.intent.action.CALL",
 	                     Uri.parse("tel:"+dh));
 	             startActivity(intent);
@@ -106,6 +115,13 @@ public class LxkfActivity extends BaseActivity{
 		
 		
 	}
+	/** Once CALL_PHONE is granted, the tap that asked for it places the call. */
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		if (requestCode == REQUEST_CALL_PHONE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+			bd.performClick();
+	}
+
 	@Override
     public void onRefresh() {
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,7 +51,10 @@ public class PullListView extends ListView {
 				getMore();
 			}
 		});
-		addHeaderView(header, null, false);
+		// a list row keeps the room of a GONE view: the header sits in a frame that shrinks round it
+		FrameLayout frame = new FrameLayout(context);
+		frame.addView(header, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		addHeaderView(frame, null, false);
 		addFooterView(footer, null, false);
 	}
 
@@ -64,15 +68,17 @@ public class PullListView extends ListView {
 	}
 
 	/**
-	 * Starts a refresh as the pull gesture does: more pages may follow again.
+	 * Starts a refresh as the pull gesture does: more pages may follow again. Without a refresh
+	 * listener it does nothing.
 	 */
 	public void performRefresh() {
+		if (onRefreshListener == null)
+			return;
 		refreshing = true;
 		noMore = false;
 		header.setVisibility(View.VISIBLE);
 		updateFooter();
-		if (onRefreshListener != null)
-			onRefreshListener.onRefresh();
+		onRefreshListener.onRefresh();
 	}
 
 	public void refreshComplete() {

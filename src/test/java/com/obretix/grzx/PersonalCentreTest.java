@@ -6,13 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
@@ -27,6 +31,7 @@ import com.obretix.common.PubUserInfo;
 import com.obretix.config.PrefUtils;
 import com.obretix.gengduo.ui.GoldShoppingActivity;
 import com.obretix.webservice.SystemService;
+import com.obretix.widget.PullListView;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -41,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,6 +131,8 @@ public class PersonalCentreTest {
 		menu.findViewById(R.id.btn_pick_photo).performClick();
 		Intent pick = shadowOf(c).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+		assertEquals("image/*", pick.getType());
 
 		byte[] picture = { (byte) 0x89, 'P', 'N', 'G', 1, 2, 3 };
 		Uri uri = Uri.parse("content://media/external/images/media/7");
@@ -149,6 +157,12 @@ public class PersonalCentreTest {
 		ListView lv = a.findViewById(R.id.group_pulllistview);
 		waitFor(() -> lv.getAdapter().getCount() > 3);
 		assertEquals("每日签到获得10金币", ((TextView) row(lv, 0).findViewById(android.R.id.text1)).getText().toString());
+
+		// no refresh here: a pull leaves no "正在刷新..." behind, and the hidden header takes no room
+		View header = lv.getAdapter().getView(0, null, lv);
+		((PullListView) lv).performRefresh();
+		header.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+		assertEquals(0, header.getMeasuredHeight());
 	}
 
 	@Test
@@ -173,6 +187,12 @@ public class PersonalCentreTest {
 		waitFor(() -> text(a, R.id.textview_dh).equals("400-800-1234"));
 		assertEquals("南京市玄武区农科路8号", text(a, R.id.textview_dz));
 		a.findViewById(R.id.imageview_bd).performClick();
+		// CALL_PHONE is asked for at run time; the call follows once it is granted
+		assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(a).getNextStartedActivity().getAction());
+		PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+		assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+		shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+		a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] { PackageManager.PERMISSION_GRANTED });
 		Intent call = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:400-800-1234", call.getDataString());

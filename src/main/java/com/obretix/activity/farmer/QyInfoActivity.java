@@ -57,9 +57,9 @@ public class QyInfoActivity extends BaseActivity {
 		((TextView) findViewById(R.id.textview_mc)).setText(qy.getMc());
 		((TextView) findViewById(R.id.textview_jj)).setText(qy.getJj());
 		((TextView) findViewById(R.id.textview_score)).setText(String.format("评分 %.1f（%d人评价）", qy.getAvgscore(), qy.getEvaluationCount()));
-		((TextView) findViewById(R.id.textview_dh)).setText("电话：" + qy.getDh());
-		((TextView) findViewById(R.id.textview_dz)).setText("地址：" + qy.getDz());
-		((TextView) findViewById(R.id.textview_yx)).setText("邮箱：" + qy.getYx());
+		((TextView) findViewById(R.id.textview_dh)).setText(field("电话：", qy.getDh()));
+		((TextView) findViewById(R.id.textview_dz)).setText(field("地址：", qy.getDz()));
+		((TextView) findViewById(R.id.textview_yx)).setText(field("邮箱：", qy.getYx()));
 		((TextView) findViewById(R.id.textview_xxjs)).setText(qy.getXxjs());
 		StringBuilder zdcp = new StringBuilder("主打产品");
 		for (t_information_zdcp cp : qy.getZdcpList())
@@ -69,5 +69,10 @@ public class QyInfoActivity extends BaseActivity {
 		for (Pjxt item : qy.getListpjxt())
 			pj.append("\n").append(item.getXm()).append(" ").append(item.getPjdf()).append("分 ").append(item.getPjsj()).append("\n").append(item.getPjnr());
 		((TextView) findViewById(R.id.textview_pj)).setText(pj);
+	}
+
+	/** A labelled field; one the backend leaves empty shows as empty. */
+	private static String field(String label, String value) {
+		return label + (value == null ? "" : value);
 	}
 }

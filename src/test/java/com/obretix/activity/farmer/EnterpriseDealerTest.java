@@ -123,5 +123,13 @@ public class EnterpriseDealerTest {
 		assertEquals("电话：025-84000001", ((TextView) info.findViewById(R.id.textview_dh)).getText().toString());
 		assertTrue(((TextView) info.findViewById(R.id.textview_zdcp)).getText().toString().contains("济麦22：高产小麦"));
 		assertTrue(((TextView) info.findViewById(R.id.textview_pj)).getText().toString().contains("老李 4.0分 2024-03-05 09:30\n服务周到"));
+
+		// a store whose phone, address and e-mail the backend leaves empty shows them empty
+		int id = BackendStub.start().db().insert("insert into qyxx(mc, jj, jxs) values('新开农资店', '种子', true)");
+		QyInfoActivity store = Robolectric.buildActivity(QyInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), QyInfoActivity.class)
+				.putExtra("id", id).putExtra("typename", "经销商").putExtra("objname", "新开农资店")).setup().get();
+		waitFor(() -> "新开农资店".equals(((TextView) store.findViewById(R.id.textview_mc)).getText().toString()));
+		assertEquals("电话：地址：邮箱：", ((TextView) store.findViewById(R.id.textview_dh)).getText().toString()
+				+ ((TextView) store.findViewById(R.id.textview_dz)).getText() + ((TextView) store.findViewById(R.id.textview_yx)).getText());
 	}
 }
