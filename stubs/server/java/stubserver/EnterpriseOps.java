@@ -48,9 +48,7 @@ class EnterpriseOps {
 					in.append(", ?");
 					args.add(Integer.parseInt(id.trim()));
 				}
-			args.add(r.page()[0]);
-			args.add(r.page()[1]);
-			return Db.list(r.db.rows(ROW + " where id in (" + in + ") order by id limit ? offset ?", args.toArray()));
+			return UserCenterOps.page(r, ROW + " where id in (" + in + ") order by id", args.toArray());
 		});
 		t.put("qyxxWebService", "getQyxxById", r -> {
 			int id = r.num("id");

@@ -17,7 +17,7 @@ class UserCenterOps {
 	private static final String TIME = "formatdatetime(%s, 'yyyy-MM-dd HH:mm')";
 
 	/** One page of the query's rows: args first, then LIMIT and OFFSET. */
-	private static ObjectNode page(Req r, String sql, Object... args) throws Exception {
+	static ObjectNode page(Req r, String sql, Object... args) throws Exception {
 		Object[] all = Arrays.copyOf(args, args.length + 2);
 		System.arraycopy(r.page(), 0, all, args.length, 2);
 		return Db.list(r.db.rows(sql + " limit ? offset ?", all));
