@@ -5,7 +5,6 @@
  */
 package stubserver;
 
-import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 class ArticleOps {
@@ -20,13 +19,8 @@ class ArticleOps {
 			final int type = i;
 			t.put("wzWebService", LIST_OPS[i], r -> {
 				int flid = r.num("flid");
-				ArrayNode rows = r.db.rows(ROW + "where w.type = ? and (? <= 0 or w.flid = ? or f.pid = ?) order by w.rq desc, w.id desc limit ? offset ?",
-						r.base, type, flid, flid, flid, r.page()[0], r.page()[1]);
-				ObjectNode reply = Db.list(rows);
-				// MoreService.queryThirdZskfl reads the same reply as one article: the first row
-				if (type == 4 && rows.size() > 0)
-					reply.setAll((ObjectNode) rows.get(0));
-				return reply;
+				return Db.list(r.db.rows(ROW + "where w.type = ? and (? <= 0 or w.flid = ? or f.pid = ?) order by w.rq desc, w.id desc limit ? offset ?",
+						r.base, type, flid, flid, flid, r.page()[0], r.page()[1]));
 			});
 		}
 		t.put("wzWebService", "queryViewByKeyWord", r -> Db.list(r.db.rows(ROW + "where w.type = 9 and (w.bt like ? or w.jj like ?)"

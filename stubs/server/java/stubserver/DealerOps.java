@@ -63,18 +63,24 @@ class DealerOps {
 			if (!SystemOps.hasUser(r, r.num("userid")))
 				return Db.err("用户不存在");
 			ArrayNode rows = r.db.rows("select c.userid, u.phone as username, c.zl, c.spid, c.spname, c.khxm, c.khdh, c.khdz, c.lb, c.khid as \"Khid\","
-					+ " c.sl, c.gxkc, formatdatetime(c.cksj, 'yyyy-MM-dd HH:mm:ss') as cksj from jxsck c join users u on u.id = c.userid"
+					+ " c.sl, c.bh, c.gxkc, formatdatetime(c.cksj, 'yyyy-MM-dd HH:mm:ss') as cksj from jxsck c join users u on u.id = c.userid"
 					+ " where c.userid = ? order by c.cksj desc, c.id desc limit ? offset ?", r.num("userid"), r.page()[0], r.page()[1]);
 			for (JsonNode row : rows)
 				if (row.get("Khid").isNull())
 					((ObjectNode) row).remove("Khid");// a wholesale order has no customer: the app reads a missing Khid as none
 			return Db.list(rows);
 		});
-		t.put("jxskcWebService", "getJxskcByPage", r -> SystemOps.hasUser(r, r.num("userid"))
-				? Db.list(r.db.rows("select k.userid, u.phone as username, k.zl, (select sum(c.zl) from jxsck c where c.userid = k.userid"
-						+ " and c.spid = k.spid) as ckzl, k.spname, ? || k.sptplj as sptplj from jxskc k join users u on u.id = k.userid"
-						+ " where k.userid = ? order by k.id limit ? offset ?", r.base, r.num("userid"), r.page()[0], r.page()[1]))
-				: Db.err("用户不存在"));
+		t.put("jxskcWebService", "getJxskcByPage", r -> {
+			if (!SystemOps.hasUser(r, r.num("userid")))
+				return Db.err("用户不存在");
+			ArrayNode rows = r.db.rows("select k.userid, u.phone as username, k.zl, (select sum(c.zl) from jxsck c where c.userid = k.userid"
+					+ " and c.spid = k.spid) as ckzl, k.spname, ? || k.sptplj as sptplj from jxskc k join users u on u.id = k.userid"
+					+ " where k.userid = ? order by k.id limit ? offset ?", r.base, r.num("userid"), r.page()[0], r.page()[1]);
+			for (JsonNode row : rows)
+				if (row.get("ckzl").isNull())
+					((ObjectNode) row).remove("ckzl");// stock never taken out: the app reads a missing ckzl as none
+			return Db.list(rows);
+		});
 		t.put("tfbgWebService", "queryTfbgByCountry", r -> Db.ok(r.db.one("select nr from tfbg where code in (?, (select pcode from region where code = ?))"
 				+ " order by length(code) desc", r.str("districtCode"), r.str("districtCode")), "该地区暂无测土配方报告"));
 	}

@@ -52,9 +52,11 @@ class EnterpriseOps {
 		});
 		t.put("qyxxWebService", "getQyxxById", r -> {
 			int id = r.num("id");
-			ObjectNode q = r.db.one("select id, mc, jj, xxjs, ? || '/upload/' || tplj2 as tplj2, null as tplj3, null as tplj4, null as tplj5, null as tplj6,"
+			ObjectNode q = r.db.one("select id, mc, jj, xxjs, ? || '/upload/' || tplj2 as tplj2, ? || '/upload/' || tplj3 as tplj3,"
+					+ " ? || '/upload/' || tplj4 as tplj4, ? || '/upload/' || tplj5 as tplj5, ? || '/upload/' || tplj6 as tplj6,"
 					+ " dh, dz, yx, (select coalesce(avg(score), 0) from qypj where qyid = q.id) as avgscore,"
-					+ " (select count(*) from qypj where qyid = q.id) as \"evaluationCount\" from qyxx q where id = ?", r.base, id);
+					+ " (select count(*) from qypj where qyid = q.id) as \"evaluationCount\" from qyxx q where id = ?", r.base, r.base,
+					r.base, r.base, r.base, id);
 			if (q == null)
 				return Db.err("企业不存在");
 			q.set("pjlist", r.db.rows("select id, content, score, pjsj as \"datetime\", username from qypj where qyid = ? order by id desc", id));

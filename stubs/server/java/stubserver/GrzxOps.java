@@ -11,11 +11,11 @@ class GrzxOps {
 	private static final String YHLY = "select y.id, formatdatetime(y.lysj, 'yyyy-MM-dd HH:mm:ss') as lysj, y.ly, y.userid, u.phone as username,"
 			+ " y.hf, y.hfr, formatdatetime(y.hfsj, 'yyyy-MM-dd HH:mm:ss') as hfsj from yhly y join users u on u.id = y.userid";
 
-	/** A user's messages, newest first; nr repeats the text for the gold records, which read it there. */
+	/** A user's messages, newest first. */
 	private static ObjectNode messages(Req r, int userid, String filter) throws Exception {
 		if (!SystemOps.hasUser(r, userid))
 			return Db.err("用户不存在");
-		return Db.list(r.db.rows("select id, content as message, content as nr, formatdatetime(sendtime, 'yyyy-MM-dd HH:mm:ss') as \"datetime\","
+		return Db.list(r.db.rows("select id, content as message, formatdatetime(sendtime, 'yyyy-MM-dd HH:mm:ss') as \"datetime\","
 				+ " status, object, objectid, objecttype from message where userid = ?" + filter + " order by sendtime desc, id desc", userid));
 	}
 

@@ -81,10 +81,8 @@ class UserCenterOps {
 		t.put("gsxxWebService", "contact", r -> Db.ok(r.db.one("select gsmc_cn, gsmc_en, gswz, jszx, kfxx, qt, zcdz, wxewmlj from gsxx"), "暂无客服信息"));
 		t.put("gsxxWebService", "about", r -> Db.ok(r.db.one("select gy from gsxx"), "暂无介绍"));
 
-		// 提现申请: the whole balance, once it reaches the user's standard (users.txbz); with je, a phone top-up
+		// 提现申请: the whole balance, once it reaches the user's standard (users.txbz)
 		t.put("zhWebService", "txsq", r -> {
-			if (r.has("je"))
-				return topUp(r);
 			int id = r.num("userid");
 			ObjectNode u = r.db.one("select money, txbz from users where id = ?", id);
 			if (u == null)
@@ -101,12 +99,12 @@ class UserCenterOps {
 			n.put("ye", 0.0);
 			return n;
 		});
-		// MoreService.getCzjllist, which also sends username, lists the top-ups: khh the phone, yhzh the amount, xm the time
-		t.put("zhWebService", "queryTxsqByPage", r -> r.has("username")
-				? page(r, "select id, dh as khh, cast(je as varchar) as yhzh, userid, " + String.format(TIME, "czsj")
-						+ " as xm, zt from czhf where userid = ? order by id desc", r.num("userid"))
-				: page(r, "select id, khh, yhzh, userid, xm, dh, " + String.format(TIME, "sqsj")
-						+ " as sqsj, zt from txsq where userid = ? order by id desc", r.num("userid")));
+		t.put("zhWebService", "queryTxsqByPage", r -> page(r, "select id, khh, yhzh, userid, xm, dh, " + String.format(TIME, "sqsj")
+				+ " as sqsj, zt from txsq where userid = ? order by id desc", r.num("userid")));
+		// 充值申请 and its records
+		t.put("zhWebService", "czsq", UserCenterOps::topUp);
+		t.put("zhWebService", "queryCzsqByPage", r -> page(r, "select id, dh, cast(je as varchar) as je, userid, " + String.format(TIME, "czsj")
+				+ " as sqsj, zt from czhf where userid = ? order by id desc", r.num("userid")));
 		t.put("zhWebService", "signIn", r -> {
 			int id = r.num("userid");
 			ObjectNode u = r.db.one("select gold, coalesce(signdate = current_date, false) as signed from users where id = ?", id);

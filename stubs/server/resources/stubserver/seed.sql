@@ -31,7 +31,7 @@ insert into region_version(pcode, version) values ('', 1), ('32', 1), ('37', 1),
 
 -- Enterprises (qylb 1 种子, 2 农药, 3 化肥, 4 农机) and dealers (jxs, with their district).
 create table qyxx(id int auto_increment primary key, mc varchar not null, jj varchar, xxjs varchar, tplj1 varchar, tplj2 varchar,
- dh varchar, dz varchar, yx varchar, qylb int, jxs boolean default false not null, districtcode varchar);
+ tplj3 varchar, tplj4 varchar, tplj5 varchar, tplj6 varchar, dh varchar, dz varchar, yx varchar, qylb int, jxs boolean default false not null, districtcode varchar);
 insert into qyxx(mc, jj, xxjs, tplj1, tplj2, dh, dz, yx, qylb) values
  ('金穗种业', '优质水稻小麦种子', '金穗种业专注水稻、小麦良种选育二十年。', 'qy1.png', 'qy1b.png', '025-84000001', '南京市玄武区种子路1号', 'js@example.com', 1),
  ('丰禾种业', '玉米种子', '丰禾种业主营玉米杂交种。', 'qy2.png', 'qy2b.png', '0531-8000002', '济南市历下区丰禾路2号', 'fh@example.com', 1),
@@ -218,20 +218,20 @@ create table khxxk(id int auto_increment primary key, userid int not null, khxm 
 insert into khxxk(userid, khxm, khdh, khdz) select id, '吴农户', '13600000021', '玄武区孝陵卫21号' from users where phone = '13900000011';
 insert into khxxk(userid, khxm, khdh, khdz) select id, '郑农户', '13600000022', '玄武区锁金村22号' from users where phone = '13900000011';
 
--- stock (zl: amount in stock) and what left it (lb: 1 wholesale to a sub-dealer, 2 retail to customer khid)
+-- stock (zl: amount in stock) and what left it (bh: order number; lb: 1 wholesale to a sub-dealer, 2 retail to customer khid)
 create table jxskc(id int auto_increment primary key, userid int not null, spid int not null, spname varchar, sptplj varchar,
  zl decimal(10, 2) not null);
 insert into jxskc(userid, spid, spname, sptplj, zl) select id, 101, '复合肥', '/upload/fhf.png', 800 from users where phone = '13900000011';
 insert into jxskc(userid, spid, spname, sptplj, zl) select id, 102, '棉花种子', '/upload/mhzz.png', 120.5 from users where phone = '13900000011';
 insert into jxskc(userid, spid, spname, sptplj, zl) select id, 103, '杀虫剂', '/upload/scj.png', 60 from users where phone = '13900000011';
-create table jxsck(id int auto_increment primary key, userid int not null, spid int not null, spname varchar, zl decimal(10, 2) not null,
- sl int not null, lb int not null, khid int, khxm varchar, khdh varchar, khdz varchar, gxkc int default 1 not null,
+create table jxsck(id int auto_increment primary key, bh varchar, userid int not null, spid int not null, spname varchar,
+ zl decimal(10, 2) not null, sl int not null, lb int not null, khid int, khxm varchar, khdh varchar, khdz varchar, gxkc int default 1 not null,
  cksj timestamp default localtimestamp);
-insert into jxsck(userid, spid, spname, zl, sl, lb, khxm, khdh, khdz) select id, 101, '复合肥', 200, 4, 1, '孙下级', '13900000014',
+insert into jxsck(bh, userid, spid, spname, zl, sl, lb, khxm, khdh, khdz) select 'CK0001', id, 101, '复合肥', 200, 4, 1, '孙下级', '13900000014',
  '秦淮区夫子庙14号' from users where phone = '13900000011';
-insert into jxsck(userid, spid, spname, zl, sl, lb, khid, khxm, khdh, khdz) select u.id, 101, '复合肥', 50, 1, 2, k.id, k.khxm, k.khdh, k.khdz
+insert into jxsck(bh, userid, spid, spname, zl, sl, lb, khid, khxm, khdh, khdz) select 'CK0002', u.id, 101, '复合肥', 50, 1, 2, k.id, k.khxm, k.khdh, k.khdz
  from users u join khxxk k on k.userid = u.id where u.phone = '13900000011' and k.khxm = '吴农户';
-insert into jxsck(userid, spid, spname, zl, sl, lb, khid, khxm, khdh, khdz) select u.id, 102, '棉花种子', 10, 2, 2, k.id, k.khxm, k.khdh, k.khdz
+insert into jxsck(bh, userid, spid, spname, zl, sl, lb, khid, khxm, khdh, khdz) select 'CK0003', u.id, 102, '棉花种子', 10, 2, 2, k.id, k.khxm, k.khdh, k.khdz
  from users u join khxxk k on k.userid = u.id where u.phone = '13900000011' and k.khxm = '郑农户';
 
 -- soil-test reports (测土配方) by district or city code

@@ -160,121 +160,125 @@ public class PubDataFactory {
 		// Runs on a pooled thread; the handler receives exactly one message on every path.
 		ThreadPoolUtil.getInstance().getCachedThreadPool().execute(new Runnable() {
 			public void run() {
-				Message msg = Message.obtain();
-				msg.arg1 = -1;//默认执行失败
-				msg.what = whatCode;
-				//如果有其他线程正在加载数据(防止重复加载)
-				if(isLoadProvince){
-					try {
-						Thread.sleep(1000);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
+				// One loader at a time: the three lists share the cache, the preference file name
+				// and the local tables.
+				synchronized (PubDataFactory.this) {
+					Message msg = Message.obtain();
+					msg.arg1 = -1;//默认执行失败
+					msg.what = whatCode;
+					//如果有其他线程正在加载数据(防止重复加载)
+					if(isLoadProvince){
+						try {
+							Thread.sleep(1000);
+						} catch (InterruptedException e) {
+							e.printStackTrace();
+						}
 					}
-				}
-				//如果缓存中的数据存在,直接返回缓存中的数据
-				if(provinceList != null && provinceList.size() != 0){
-					msg.arg1 = 1;
-					msg.obj =  PubDataFactory.getInstance().provinceList;
-					if(handler != null)
-						handler.sendMessage(msg);
-					return;
-				}
-				// Replaced with a fresh empty list before the fetch, so a failed fetch leaves the
-				// cache empty and the next call retries.
-				provinceList = new ArrayList<Province>();
-				// 从本地偏好设置文件获取数据集版本号
-				PreferencesUtils.PREFERENCE_NAME = Consts.PREFERENCE_NAME_PROVINCEDATAINFO;
-				// -1 means no local copy yet, so any server version other than -1 causes a full
-				// download.
-				int dataVersion = PreferencesUtils.getInt(context, "dataVersion", -1);
-				int versioncode = PackageUtils.getAppVersionCode(context);
+					//如果缓存中的数据存在,直接返回缓存中的数据
+					if(provinceList != null && provinceList.size() != 0){
+						msg.arg1 = 1;
+						msg.obj =  PubDataFactory.getInstance().provinceList;
+						if(handler != null)
+							handler.sendMessage(msg);
+						return;
+					}
+					// Replaced with a fresh empty list before the fetch, so a failed fetch leaves the
+					// cache empty and the next call retries.
+					provinceList = new ArrayList<Province>();
+					// 从本地偏好设置文件获取数据集版本号
+					PreferencesUtils.PREFERENCE_NAME = Consts.PREFERENCE_NAME_PROVINCEDATAINFO;
+					// -1 means no local copy yet, so any server version other than -1 causes a full
+					// download.
+					int dataVersion = PreferencesUtils.getInt(context, "dataVersion", -1);
+					int versioncode = PackageUtils.getAppVersionCode(context);
 				
-				//开始同步操作
-				WebServiceSet webServiceSet = null;
-				// The three entries are the service URL, a namespace URI and the operation name.
-				// properties and values pair up by index.
-				String[] set = new String[] { "http://203.0.113.10:8080/appserver/webservice/pubdataWebService", "http://system.webservice.app.example/", "provinces"};
-				String[] properties = new String[] { "dataversion", "versioncode" };
-				Object[] values = new Object[] { dataVersion, versioncode };
-				// The flag is true only while the remote call is in progress.
-				isLoadProvince = true;
-				webServiceSet = WsTool.getInstance().callWebServiceForJson(context, set, properties, values);
-				isLoadProvince = false;
+					//开始同步操作
+					WebServiceSet webServiceSet = null;
+					// The three entries are the service URL, a namespace URI and the operation name.
+					// properties and values pair up by index.
+					String[] set = new String[] { "http://203.0.113.10:8080/appserver/webservice/pubdataWebService", "http://system.webservice.app.example/", "provinces"};
+					String[] properties = new String[] { "dataversion", "versioncode" };
+					Object[] values = new Object[] { dataVersion, versioncode };
+					// The flag is true only while the remote call is in progress.
+					isLoadProvince = true;
+					webServiceSet = WsTool.getInstance().callWebServiceForJson(context, set, properties, values);
+					isLoadProvince = false;
 				
-				if(webServiceSet.isSuccess()){
-					JsonNode jNode = webServiceSet.getResultDataForJson();// 获取数据
-					// A negative resultcode is a server-side failure; resultmsg is passed to the
-					// handler as obj.
-					if(jNode.get("resultcode").getIntValue() < 0){
+					if(webServiceSet.isSuccess()){
+						JsonNode jNode = webServiceSet.getResultDataForJson();// 获取数据
+						// A negative resultcode is a server-side failure; resultmsg is passed to the
+						// handler as obj.
+						if(jNode.get("resultcode").getIntValue() < 0){
+							if (handler != null) {
+								msg.obj = jNode.get("resultmsg").getTextValue();
+								handler.sendMessage(msg);
+							}
+							return;
+						}
+						if (jNode != null) {
+							int newDataVersion = jNode.get("dataversion").getIntValue();// 数据集版本号
+							// On a version change, rows come from the response list. On a match, the
+							// rows already stored locally are read instead.
+							if (newDataVersion != dataVersion) {// 版本号不一致,需要更新
+								JsonNode dataNodeList = jNode.get("list");
+								Province entity = null;
+								for (int i=0;i<dataNodeList.size();i++) {
+									entity = new Province();
+									entity.setCode(dataNodeList.get(i).get("code").getTextValue());
+									entity.setName(dataNodeList.get(i).get("name").getTextValue());
+									provinceList.add(entity);
+								}
+								//更新本地数据库,版本号同步
+								SQLiteDatabase db = SqliteUtils.getInstance(context).getWDb();
+								// The province table is rebuilt from scratch because a single version
+								// covers the whole province set.
+								db.execSQL(PubDataFactory.SQL_DROP_TABLE_PROVINCE);
+								db.execSQL(PubDataFactory.SQL_CREATE_TABLE_PROVINCE);
+								db.beginTransaction();
+								try {
+									for(Province entity2 : provinceList){
+										ContentValues cv = new ContentValues();
+										cv.put("code", entity2.getCode());
+										cv.put("name", entity2.getName());
+										db.insert(PubDataFactory.SQL_TABLENAME_PROVINCE, null, cv);
+									}
+									// The new version is stored only once every row has been inserted
+									// inside the transaction.
+									db.setTransactionSuccessful();
+									//设置数据集版本号
+									PreferencesUtils.putInt(context, "dataVersion", newDataVersion);
+								} catch (Exception e) {
+								
+								}finally{
+									db.endTransaction();
+								}
+							}else{
+								//从本地数据库缓存查询数据
+								SQLiteDatabase db = SqliteUtils.getInstance(context).getRDb();
+								// The list is ordered by code; columns are read by index in projection
+								// order (0 = code, 1 = name).
+								Cursor cursor = db.query(PubDataFactory.SQL_TABLENAME_PROVINCE, new String[]{"code", "name"}, null, null, null, null, "code");
+								while(cursor.moveToNext()){
+									Province entity = new Province();
+									entity.setCode(cursor.getString(0));
+									entity.setName(cursor.getString(1));
+									provinceList.add(entity);
+								}
+								cursor.close();
+							}
+						}
+					}else{
 						if (handler != null) {
-							msg.obj = jNode.get("resultmsg").getTextValue();
+							msg.obj = webServiceSet.getErrorMessage();
 							handler.sendMessage(msg);
 						}
 						return;
 					}
-					if (jNode != null) {
-						int newDataVersion = jNode.get("dataversion").getIntValue();// 数据集版本号
-						// On a version change, rows come from the response list. On a match, the
-						// rows already stored locally are read instead.
-						if (newDataVersion != dataVersion) {// 版本号不一致,需要更新
-							JsonNode dataNodeList = jNode.get("list");
-							Province entity = null;
-							for (int i=0;i<dataNodeList.size();i++) {
-								entity = new Province();
-								entity.setCode(dataNodeList.get(i).get("code").getTextValue());
-								entity.setName(dataNodeList.get(i).get("name").getTextValue());
-								provinceList.add(entity);
-							}
-							//更新本地数据库,版本号同步
-							SQLiteDatabase db = SqliteUtils.getInstance(context).getWDb();
-							// The province table is rebuilt from scratch because a single version
-							// covers the whole province set.
-							db.execSQL(PubDataFactory.SQL_DROP_TABLE_PROVINCE);
-							db.execSQL(PubDataFactory.SQL_CREATE_TABLE_PROVINCE);
-							db.beginTransaction();
-							try {
-								for(Province entity2 : provinceList){
-									ContentValues cv = new ContentValues();
-									cv.put("code", entity2.getCode());
-									cv.put("name", entity2.getName());
-									db.insert(PubDataFactory.SQL_TABLENAME_PROVINCE, null, cv);
-								}
-								// The new version is stored only once every row has been inserted
-								// inside the transaction.
-								db.setTransactionSuccessful();
-								//设置数据集版本号
-								PreferencesUtils.putInt(context, "dataVersion", newDataVersion);
-							} catch (Exception e) {
-								
-							}finally{
-								db.endTransaction();
-							}
-						}else{
-							//从本地数据库缓存查询数据
-							SQLiteDatabase db = SqliteUtils.getInstance(context).getRDb();
-							// The list is ordered by code; columns are read by index in projection
-							// order (0 = code, 1 = name).
-							Cursor cursor = db.query(PubDataFactory.SQL_TABLENAME_PROVINCE, new String[]{"code", "name"}, null, null, null, null, "code");
-							while(cursor.moveToNext()){
-								Province entity = new Province();
-								entity.setCode(cursor.getString(0));
-								entity.setName(cursor.getString(1));
-								provinceList.add(entity);
-							}
-							cursor.close();
-						}
-					}
-				}else{
-					if (handler != null) {
-						msg.obj = webServiceSet.getErrorMessage();
+					msg.arg1 = 1;
+					msg.obj =  PubDataFactory.getInstance().provinceList;
+					if(handler != null)
 						handler.sendMessage(msg);
-					}
-					return;
 				}
-				msg.arg1 = 1;
-				msg.obj =  PubDataFactory.getInstance().provinceList;
-				if(handler != null)
-					handler.sendMessage(msg);
 			}
 		});
 	}
@@ -288,114 +292,117 @@ public class PubDataFactory {
 		// code pCode.
 		ThreadPoolUtil.getInstance().getCachedThreadPool().execute(new Runnable() {
 			public void run() {
-				Message msg = Message.obtain();
-				msg.arg1 = -1;//默认执行失败
-				msg.what = whatCode;
-				//如果有其他线程正在加载数据(防止重复加载)
-				if(isLoadCity){
-					try {
-						Thread.sleep(1000);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
+				// One loader at a time, as in getProvinceList.
+				synchronized (PubDataFactory.this) {
+					Message msg = Message.obtain();
+					msg.arg1 = -1;//默认执行失败
+					msg.what = whatCode;
+					//如果有其他线程正在加载数据(防止重复加载)
+					if(isLoadCity){
+						try {
+							Thread.sleep(1000);
+						} catch (InterruptedException e) {
+							e.printStackTrace();
+						}
 					}
-				}
-				//如果缓存中的数据存在,直接返回缓存中的数据
-				if(cityMap.get(pCode) != null && cityMap.get(pCode).size() != 0){
-					msg.arg1 = 1;
-					msg.obj =  PubDataFactory.getInstance().cityMap.get(pCode);
-					if(handler != null)
-						handler.sendMessage(msg);
-					return;
-				}
-				//开始同步操作
-				// 从本地偏好设置文件获取数据集版本号
-				PreferencesUtils.PREFERENCE_NAME = Consts.PREFERENCE_NAME_CITYDATAINFO;
-				// Versions are per province, e.g. pCode "32" uses the key "version_32".
-				int dataVersion = PreferencesUtils.getInt(context, "version_" + pCode, -1);
-				int versioncode = PackageUtils.getAppVersionCode(context);
+					//如果缓存中的数据存在,直接返回缓存中的数据
+					if(cityMap.get(pCode) != null && cityMap.get(pCode).size() != 0){
+						msg.arg1 = 1;
+						msg.obj =  PubDataFactory.getInstance().cityMap.get(pCode);
+						if(handler != null)
+							handler.sendMessage(msg);
+						return;
+					}
+					//开始同步操作
+					// 从本地偏好设置文件获取数据集版本号
+					PreferencesUtils.PREFERENCE_NAME = Consts.PREFERENCE_NAME_CITYDATAINFO;
+					// Versions are per province, e.g. pCode "32" uses the key "version_32".
+					int dataVersion = PreferencesUtils.getInt(context, "version_" + pCode, -1);
+					int versioncode = PackageUtils.getAppVersionCode(context);
 				
-				WebServiceSet webServiceSet = null;
-				String[] set = new String[] { "http://203.0.113.10:8080/appserver/webservice/pubdataWebService", "http://system.webservice.app.example/", "city" };
-				String[] properties = new String[] { "pcode", "dataversion", "versioncode" };
-				Object[] values = new Object[] { pCode, dataVersion, versioncode };
-				isLoadCity = true;
-				webServiceSet = WsTool.getInstance().callWebServiceForJson(context, set, properties, values);
-				isLoadCity = false;
-				if (webServiceSet.isSuccess()) {
-					JsonNode jNode = webServiceSet.getResultDataForJson();// 获取数据
-					if(jNode.get("resultcode").getIntValue() < 0){
+					WebServiceSet webServiceSet = null;
+					String[] set = new String[] { "http://203.0.113.10:8080/appserver/webservice/pubdataWebService", "http://system.webservice.app.example/", "city" };
+					String[] properties = new String[] { "pcode", "dataversion", "versioncode" };
+					Object[] values = new Object[] { pCode, dataVersion, versioncode };
+					isLoadCity = true;
+					webServiceSet = WsTool.getInstance().callWebServiceForJson(context, set, properties, values);
+					isLoadCity = false;
+					if (webServiceSet.isSuccess()) {
+						JsonNode jNode = webServiceSet.getResultDataForJson();// 获取数据
+						if(jNode.get("resultcode").getIntValue() < 0){
+							if (handler != null) {
+								msg.obj = jNode.get("resultmsg").getTextValue();
+								handler.sendMessage(msg);
+							}
+							return;
+						}
+						if (jNode != null) {
+							int newDataVersion = jNode.get("dataversion").getIntValue();// 数据集版本号
+							if (newDataVersion != dataVersion) {// 版本号不一致,需要更新
+								List<City> list = new ArrayList<City>();
+								City entity = null;
+								JsonNode dataNodeList = jNode.get("list");
+								for (int i=0;i<dataNodeList.size();i++) {
+									entity = new City();
+									entity.setCode(dataNodeList.get(i).get("code").getTextValue());
+									entity.setName(dataNodeList.get(i).get("name").getTextValue());
+									entity.setPcode(dataNodeList.get(i).get("pcode").getTextValue());
+									list.add(entity);
+								}
+								cityMap.put(pCode, list);
+								//更新本地数据库
+								SQLiteDatabase db = SqliteUtils.getInstance(context).getWDb();
+								// Only the rows for this pCode are replaced, so cities cached for
+								// other provinces stay in the table.
+								db.execSQL(PubDataFactory.SQL_CREATE_TABLE_CITY);
+								db.beginTransaction();
+								try {
+									db.delete(PubDataFactory.SQL_TABLENAME_CITY, "pcode=?", new String[]{pCode});//删除同一个省份下面的所有城市
+									for(City entity2 : list){
+										ContentValues cv = new ContentValues();
+										cv.put("code", entity2.getCode());
+										cv.put("name", entity2.getName());
+										cv.put("pcode", entity2.getPcode());
+										db.insert(PubDataFactory.SQL_TABLENAME_CITY, null, cv);
+									}
+									db.setTransactionSuccessful();
+									//设置数据集版本号
+									PreferencesUtils.putInt(context, "version_" + pCode, newDataVersion);
+								} catch (Exception e) {
+								
+								}finally{
+									db.endTransaction();
+								}
+							}else{
+								//从本地数据库缓存查询数据
+								SQLiteDatabase db = SqliteUtils.getInstance(context).getRDb();
+								// Filtered by pcode and ordered by code; column indexes follow the
+								// projection (0 code, 1 name, 2 pcode).
+								Cursor cursor = db.query(PubDataFactory.SQL_TABLENAME_CITY, new String[]{"code", "name", "pcode"}, "pcode=?", new String[]{pCode}, null, null, "code");
+								List<City> list = new ArrayList<City>();
+								while(cursor.moveToNext()){
+									City entity = new City();
+									entity.setCode(cursor.getString(0));
+									entity.setName(cursor.getString(1));
+									entity.setPcode(cursor.getString(2));
+									list.add(entity);
+								}
+								cursor.close();
+								cityMap.put(pCode, list);
+							}
+						}
+					}else{
 						if (handler != null) {
-							msg.obj = jNode.get("resultmsg").getTextValue();
+							msg.obj = webServiceSet.getErrorMessage();
 							handler.sendMessage(msg);
 						}
 						return;
 					}
-					if (jNode != null) {
-						int newDataVersion = jNode.get("dataversion").getIntValue();// 数据集版本号
-						if (newDataVersion != dataVersion) {// 版本号不一致,需要更新
-							List<City> list = new ArrayList<City>();
-							City entity = null;
-							JsonNode dataNodeList = jNode.get("list");
-							for (int i=0;i<dataNodeList.size();i++) {
-								entity = new City();
-								entity.setCode(dataNodeList.get(i).get("code").getTextValue());
-								entity.setName(dataNodeList.get(i).get("name").getTextValue());
-								entity.setPcode(dataNodeList.get(i).get("pcode").getTextValue());
-								list.add(entity);
-							}
-							cityMap.put(pCode, list);
-							//更新本地数据库
-							SQLiteDatabase db = SqliteUtils.getInstance(context).getWDb();
-							// Only the rows for this pCode are replaced, so cities cached for
-							// other provinces stay in the table.
-							db.execSQL(PubDataFactory.SQL_CREATE_TABLE_CITY);
-							db.beginTransaction();
-							try {
-								db.delete(PubDataFactory.SQL_TABLENAME_CITY, "pcode=?", new String[]{pCode});//删除同一个省份下面的所有城市
-								for(City entity2 : list){
-									ContentValues cv = new ContentValues();
-									cv.put("code", entity2.getCode());
-									cv.put("name", entity2.getName());
-									cv.put("pcode", entity2.getPcode());
-									db.insert(PubDataFactory.SQL_TABLENAME_CITY, null, cv);
-								}
-								db.setTransactionSuccessful();
-								//设置数据集版本号
-								PreferencesUtils.putInt(context, "version_" + pCode, newDataVersion);
-							} catch (Exception e) {
-								
-							}finally{
-								db.endTransaction();
-							}
-						}else{
-							//从本地数据库缓存查询数据
-							SQLiteDatabase db = SqliteUtils.getInstance(context).getRDb();
-							// Filtered by pcode and ordered by code; column indexes follow the
-							// projection (0 code, 1 name, 2 pcode).
-							Cursor cursor = db.query(PubDataFactory.SQL_TABLENAME_CITY, new String[]{"code", "name", "pcode"}, "pcode=?", new String[]{pCode}, null, null, "code");
-							List<City> list = new ArrayList<City>();
-							while(cursor.moveToNext()){
-								City entity = new City();
-								entity.setCode(cursor.getString(0));
-								entity.setName(cursor.getString(1));
-								entity.setPcode(cursor.getString(2));
-								list.add(entity);
-							}
-							cursor.close();
-							cityMap.put(pCode, list);
-						}
-					}
-				}else{
-					if (handler != null) {
-						msg.obj = webServiceSet.getErrorMessage();
+					msg.arg1 = 1;
+					msg.obj =  PubDataFactory.getInstance().cityMap.get(pCode);
+					if(handler != null)
 						handler.sendMessage(msg);
-					}
-					return;
 				}
-				msg.arg1 = 1;
-				msg.obj =  PubDataFactory.getInstance().cityMap.get(pCode);
-				if(handler != null)
-					handler.sendMessage(msg);
 			}
 		});
 	}
@@ -407,114 +414,117 @@ public class PubDataFactory {
 		// Same flow as getCityList, keyed by the parent city code pCode.
 		ThreadPoolUtil.getInstance().getCachedThreadPool().execute(new Runnable() {
 			public void run() {
-				Message msg = Message.obtain();
-				msg.arg1 = -1;//默认执行失败
-				msg.what = whatCode;
-				//如果有其他线程正在加载数据(防止重复加载)
-				if(isLoadDistrict){
-					try {
-						Thread.sleep(1000);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
+				// One loader at a time, as in getProvinceList.
+				synchronized (PubDataFactory.this) {
+					Message msg = Message.obtain();
+					msg.arg1 = -1;//默认执行失败
+					msg.what = whatCode;
+					//如果有其他线程正在加载数据(防止重复加载)
+					if(isLoadDistrict){
+						try {
+							Thread.sleep(1000);
+						} catch (InterruptedException e) {
+							e.printStackTrace();
+						}
 					}
-				}
-				//如果缓存中的数据存在,直接返回缓存中的数据
-				if(districtMap.get(pCode) != null && districtMap.get(pCode).size() !=0){
-					msg.arg1 = 1;
-					msg.obj =  PubDataFactory.getInstance().districtMap.get(pCode);
-					if(handler != null)
-						handler.sendMessage(msg);
-					return;
-				}
-				//开始同步操作
-				// 从本地偏好设置文件获取数据集版本号
-				PreferencesUtils.PREFERENCE_NAME = Consts.PREFERENCE_NAME_DISTRICTDATAINFO;
-				// The key "version_" + pCode lives in the district preference file, so it does not
-				// clash with the same key used for cities.
-				int dataVersion = PreferencesUtils.getInt(context, "version_" + pCode, -1);
-				int versioncode = PackageUtils.getAppVersionCode(context);
+					//如果缓存中的数据存在,直接返回缓存中的数据
+					if(districtMap.get(pCode) != null && districtMap.get(pCode).size() !=0){
+						msg.arg1 = 1;
+						msg.obj =  PubDataFactory.getInstance().districtMap.get(pCode);
+						if(handler != null)
+							handler.sendMessage(msg);
+						return;
+					}
+					//开始同步操作
+					// 从本地偏好设置文件获取数据集版本号
+					PreferencesUtils.PREFERENCE_NAME = Consts.PREFERENCE_NAME_DISTRICTDATAINFO;
+					// The key "version_" + pCode lives in the district preference file, so it does not
+					// clash with the same key used for cities.
+					int dataVersion = PreferencesUtils.getInt(context, "version_" + pCode, -1);
+					int versioncode = PackageUtils.getAppVersionCode(context);
 				
-				WebServiceSet webServiceSet = null;
-				String[] set = new String[] { "http://203.0.113.10:8080/appserver/webservice/pubdataWebService", "http://system.webservice.app.example/", "district"};
-				String[] properties = new String[] { "pcode", "dataversion", "versioncode" };
-				Object[] values = new Object[] { pCode, dataVersion, versioncode };
-				isLoadDistrict = true;
-				webServiceSet = WsTool.getInstance().callWebServiceForJson(context, set, properties, values);
-				isLoadDistrict = false;
+					WebServiceSet webServiceSet = null;
+					String[] set = new String[] { "http://203.0.113.10:8080/appserver/webservice/pubdataWebService", "http://system.webservice.app.example/", "district"};
+					String[] properties = new String[] { "pcode", "dataversion", "versioncode" };
+					Object[] values = new Object[] { pCode, dataVersion, versioncode };
+					isLoadDistrict = true;
+					webServiceSet = WsTool.getInstance().callWebServiceForJson(context, set, properties, values);
+					isLoadDistrict = false;
 
-				if (webServiceSet.isSuccess()) {
-					JsonNode jNode = webServiceSet.getResultDataForJson();// 获取数据
-					if(jNode.get("resultcode").getIntValue() < 0){
+					if (webServiceSet.isSuccess()) {
+						JsonNode jNode = webServiceSet.getResultDataForJson();// 获取数据
+						if(jNode.get("resultcode").getIntValue() < 0){
+							if (handler != null) {
+								msg.obj = jNode.get("resultmsg").getTextValue();
+								handler.sendMessage(msg);
+							}
+							return;
+						}
+						if (jNode != null) {
+							int newDataVersion = jNode.get("dataversion").getIntValue();// 数据集版本号
+							if (newDataVersion != dataVersion) {// 版本号不一致,需要更新
+								List<District> list = new ArrayList<District>();
+								District entity = null;
+								JsonNode dataNodeList = jNode.get("list");
+								for (int i=0;i<dataNodeList.size();i++) {
+									entity = new District();
+									entity.setCode(dataNodeList.get(i).get("code").getTextValue());
+									entity.setName(dataNodeList.get(i).get("name").getTextValue());
+									entity.setPcode(dataNodeList.get(i).get("pcode").getTextValue());
+									list.add(entity);
+								}
+								districtMap.put(pCode, list);
+								//更新本地数据库
+								SQLiteDatabase db = SqliteUtils.getInstance(context).getWDb();
+								// Only the districts under this pCode are replaced; districts of other
+								// cities are kept.
+								db.execSQL(PubDataFactory.SQL_CREATE_TABLE_DISTRICT);
+								db.beginTransaction();
+								try {
+									db.delete(PubDataFactory.SQL_TABLENAME_DISTRICT, "pcode=?", new String[]{pCode});//删除同一个城市下面的所有区县
+									for(District entity2 : list){
+										ContentValues cv = new ContentValues();
+										cv.put("code", entity2.getCode());
+										cv.put("name", entity2.getName());
+										cv.put("pcode", entity2.getPcode());
+										db.insert(PubDataFactory.SQL_TABLENAME_DISTRICT, null, cv);
+									}
+									db.setTransactionSuccessful();
+									//设置数据集版本号
+									PreferencesUtils.putInt(context, "version_" + pCode, newDataVersion);
+								} catch (Exception e) {
+								
+								}finally{
+									db.endTransaction();
+								}
+							}else{
+								//从本地数据库缓存查询数据
+								SQLiteDatabase db = SqliteUtils.getInstance(context).getRDb();
+								Cursor cursor = db.query(PubDataFactory.SQL_TABLENAME_DISTRICT, new String[]{"code", "name", "pcode"}, "pcode=?", new String[]{pCode}, null, null, "code");
+								List<District> list = new ArrayList<District>();
+								while(cursor.moveToNext()){
+									District entity = new District();
+									entity.setCode(cursor.getString(0));
+									entity.setName(cursor.getString(1));
+									entity.setPcode(cursor.getString(2));
+									list.add(entity);
+								}
+								cursor.close();
+								districtMap.put(pCode, list);
+							}
+						}
+					}else{
 						if (handler != null) {
-							msg.obj = jNode.get("resultmsg").getTextValue();
+							msg.obj = webServiceSet.getErrorMessage();
 							handler.sendMessage(msg);
 						}
 						return;
 					}
-					if (jNode != null) {
-						int newDataVersion = jNode.get("dataversion").getIntValue();// 数据集版本号
-						if (newDataVersion != dataVersion) {// 版本号不一致,需要更新
-							List<District> list = new ArrayList<District>();
-							District entity = null;
-							JsonNode dataNodeList = jNode.get("list");
-							for (int i=0;i<dataNodeList.size();i++) {
-								entity = new District();
-								entity.setCode(dataNodeList.get(i).get("code").getTextValue());
-								entity.setName(dataNodeList.get(i).get("name").getTextValue());
-								entity.setPcode(dataNodeList.get(i).get("pcode").getTextValue());
-								list.add(entity);
-							}
-							districtMap.put(pCode, list);
-							//更新本地数据库
-							SQLiteDatabase db = SqliteUtils.getInstance(context).getWDb();
-							// Only the districts under this pCode are replaced; districts of other
-							// cities are kept.
-							db.execSQL(PubDataFactory.SQL_CREATE_TABLE_DISTRICT);
-							db.beginTransaction();
-							try {
-								db.delete(PubDataFactory.SQL_TABLENAME_DISTRICT, "pcode=?", new String[]{pCode});//删除同一个城市下面的所有区县
-								for(District entity2 : list){
-									ContentValues cv = new ContentValues();
-									cv.put("code", entity2.getCode());
-									cv.put("name", entity2.getName());
-									cv.put("pcode", entity2.getPcode());
-									db.insert(PubDataFactory.SQL_TABLENAME_DISTRICT, null, cv);
-								}
-								db.setTransactionSuccessful();
-								//设置数据集版本号
-								PreferencesUtils.putInt(context, "version_" + pCode, newDataVersion);
-							} catch (Exception e) {
-								
-							}finally{
-								db.endTransaction();
-							}
-						}else{
-							//从本地数据库缓存查询数据
-							SQLiteDatabase db = SqliteUtils.getInstance(context).getRDb();
-							Cursor cursor = db.query(PubDataFactory.SQL_TABLENAME_DISTRICT, new String[]{"code", "name", "pcode"}, "pcode=?", new String[]{pCode}, null, null, "code");
-							List<District> list = new ArrayList<District>();
-							while(cursor.moveToNext()){
-								District entity = new District();
-								entity.setCode(cursor.getString(0));
-								entity.setName(cursor.getString(1));
-								entity.setPcode(cursor.getString(2));
-								list.add(entity);
-							}
-							cursor.close();
-							districtMap.put(pCode, list);
-						}
-					}
-				}else{
-					if (handler != null) {
-						msg.obj = webServiceSet.getErrorMessage();
+					msg.arg1 = 1;
+					msg.obj =  PubDataFactory.getInstance().districtMap.get(pCode);
+					if(handler != null)
 						handler.sendMessage(msg);
-					}
-					return;
 				}
-				msg.arg1 = 1;
-				msg.obj =  PubDataFactory.getInstance().districtMap.get(pCode);
-				if(handler != null)
-					handler.sendMessage(msg);
 			}
 		});
 	}

@@ -15,6 +15,7 @@ public class t_information_qyxx {
 	private String tplj3;
 	private String tplj4;
 	private String tplj5;
+	private String tplj6;
 	private String yx;
 	private float avgscore;
 	private int evaluationCount;
@@ -86,6 +87,12 @@ public class t_information_qyxx {
 	}
 	public void setTplj5(String tplj5) {
 		this.tplj5 = tplj5;
+	}
+	public String getTplj6() {
+		return tplj6;
+	}
+	public void setTplj6(String tplj6) {
+		this.tplj6 = tplj6;
 	}
 	public String getYx() {
 		return yx;

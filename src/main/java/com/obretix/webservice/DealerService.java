@@ -195,7 +195,7 @@ public class DealerService {
 										entity.setSl(nodeList.get(i)
 												.get("sl").getIntValue());
 										entity.setBh(nodeList.get(i)
-												.get("khxm").getTextValue());
+												.get("bh").getTextValue());
 										entity.setGxkc(nodeList.get(i).get("gxkc")
 												.getIntValue());
 										entity.setCksj(nodeList.get(i).get("cksj")
@@ -263,7 +263,7 @@ public class DealerService {
 												.getTextValue());
 										entity.setZl(nodeList.get(i).get("zl")
 												.getNumberValue().floatValue());
-										if(nodeList.get(i).get("ckzl").getNumberValue()==null){
+										if(nodeList.get(i).path("ckzl").getNumberValue()==null){
 											entity.setCkzl(null);
 										}else{
 											entity.setCkzl(nodeList.get(i)

@@ -750,7 +750,7 @@ public class GrzxService {
                                 Question entity = new Question();
                                 entity.setId(nodeList.get(i).get("id").getIntValue());
                                 entity.setSj(nodeList.get(i).get("datetime").getTextValue());
-                                entity.setNr(nodeList.get(i).get("nr").getTextValue());
+                                entity.setNr(nodeList.get(i).get("message").getTextValue());
                                 entityList.add(entity);
                             }
                         }

@@ -630,6 +630,11 @@ public class MoreService {
 			
 			@Override
 			public Object callback(JsonNode jNode, Message msg) {
+				// The reply is a page of articles under "list": its first article is read, or null
+				// when the page is empty.
+				jNode = jNode.path("list").path(0);
+				if (jNode.isMissingNode())
+					return null;
 				Wz entity = new Wz();
 				entity.setId(jNode.get("id").getIntValue());
 				entity.setBt(jNode.get("bt").getTextValue());
@@ -652,7 +657,7 @@ public class MoreService {
 	
 	public void getCzhf(Context context,Message msg,String phonenumber,int money){
 		
-		final String mode[] = {"http://203.0.113.10:8080/farmapp/webservice/zhWebService","http://finance.webservice.farmapp.example/","txsq"};
+		final String mode[] = {"http://203.0.113.10:8080/farmapp/webservice/zhWebService","http://finance.webservice.farmapp.example/","czsq"};
 		final String[] propertyname = new String[] {"dh", "je", "versioncode" };
 		final Object[] propertyvalue = new Object[] {phonenumber, money,PackageUtils.getAppVersionCode(context)};
 		
@@ -681,7 +686,7 @@ public class MoreService {
 	 */
 	
 	public void getCzjllist(Context context,Message msg,String username,int userid,int pageNum,int pageSize){
-		final String mode[] = {"http://203.0.113.10:8080/farmapp/webservice/zhWebService","http://finance.webservice.farmapp.example/","queryTxsqByPage"};
+		final String mode[] = {"http://203.0.113.10:8080/farmapp/webservice/zhWebService","http://finance.webservice.farmapp.example/","queryCzsqByPage"};
 		final String[] propertyname = new String[] {"username","userid", "pageNo", "pageSize" ,"versioncode"};
 		final Object[] propertyvalue = new Object[] {username, userid, pageNum, pageSize,PackageUtils.getAppVersionCode(context)};
 
@@ -705,10 +710,10 @@ public class MoreService {
 					for(int i=0; i<nodeList.size(); i++){
 						Czhf entity = new Czhf();
 						entity.setId(nodeList.get(i).get("id").getIntValue());
-						entity.setCzhm(nodeList.get(i).get("khh").getTextValue());
-						entity.setCzje(nodeList.get(i).get("yhzh").getTextValue());
+						entity.setCzhm(nodeList.get(i).get("dh").getTextValue());
+						entity.setCzje(nodeList.get(i).get("je").getTextValue());
 						entity.setUserid(nodeList.get(i).get("userid").getIntValue());
-						entity.setCzsj(nodeList.get(i).get("xm").getTextValue());
+						entity.setCzsj(nodeList.get(i).get("sqsj").getTextValue());
 						entity.setZt(nodeList.get(i).get("zt").getTextValue());
 						zjlist.add(entity);
 					}

@@ -140,7 +140,7 @@ public class QyService {
 				entity.setTplj3(jNode.get("tplj3").getTextValue());
 				entity.setTplj4(jNode.get("tplj4").getTextValue());
 				entity.setTplj5(jNode.get("tplj5").getTextValue());
-				entity.setTplj5(jNode.get("tplj6").getTextValue());
+				entity.setTplj6(jNode.get("tplj6").getTextValue());
 				entity.setDh(jNode.get("dh").getTextValue());
 				entity.setDz(jNode.get("dz").getTextValue());
 				entity.setYx(jNode.get("yx").getTextValue());

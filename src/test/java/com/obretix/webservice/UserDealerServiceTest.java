@@ -148,6 +148,7 @@ public class UserDealerServiceTest {
 		assertEquals(3, orders.size());
 		assertNull(orders.get(2).getKhid());// wholesale to the sub-dealer
 		assertEquals(2, orders.get(0).getLb());
+		assertEquals("CK0003", orders.get(0).getBh());
 		service.getLandInfo(context, handler, 1, "320104");// no report of its own: its city's
 		assertEquals("南京市土壤有机质中等，宜增施钾肥", ((Tfbg) reply().obj).getNr());
 		service.getLandInfo(context, handler, 1, "370102");

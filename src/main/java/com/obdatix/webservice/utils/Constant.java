@@ -44,7 +44,7 @@ public class Constant {
 	public static final String SERVER_PORT = "8080";
 
 	/**** 根据操作编码获取操作名称 ************/
-	private static HashMap<String, String> map;
+	private static volatile HashMap<String, String> map;
 
 	/**
 	 * The first call builds the table; later calls only look it up.
@@ -59,8 +59,9 @@ public class Constant {
 
 	/**
 	 * Builds the code table once under the lock on Constant.class. The second null check stops a
-	 * thread that waited on the lock from building the table again. Callers get the shared
-	 * instance, so a change made by one caller is seen by every later lookup.
+	 * thread that waited on the lock from building the table again. The table is filled first and
+	 * only then published, so no thread sees it half-filled. Callers get the shared instance, so a
+	 * change made by one caller is seen by every later lookup.
 	 */
 	public static HashMap<String, String> getOperationCode() {
 		if (map == null) {
@@ -69,7 +70,7 @@ public class Constant {
 					// Keys are four-digit strings whose first two digits group related pages, so
 					// "0801" to "0803" all belong to one section. A duplicate key silently
 					// replaces the earlier name.
-					map = new HashMap<String, String>();
+					HashMap<String, String> map = new HashMap<String, String>();
 					map.put("0001", "登录");
 					map.put("0002", "退出");
 					map.put("0003", "注销");
@@ -109,6 +110,7 @@ public class Constant {
 					map.put("1602", "进销存-我要卖");
 					map.put("1603", "进销存-我的库存");
 					map.put("1701", "客服信息");
+					Constant.map = map;
 				}
 			}
 		}

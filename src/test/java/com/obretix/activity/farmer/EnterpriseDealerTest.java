@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.BaseAdapter;
@@ -23,6 +25,7 @@ import com.obretix.R;
 import com.obretix.activity.MainActivity;
 import com.obretix.common.PubUserInfo;
 import com.obretix.entity.t_information_qyxx;
+import com.obretix.webservice.QyService;
 import com.obretix.webservice.SystemService;
 import com.obretix.widget.PullListView;
 
@@ -125,11 +128,17 @@ public class EnterpriseDealerTest {
 		assertTrue(((TextView) info.findViewById(R.id.textview_pj)).getText().toString().contains("老李 4.0分 2024-03-05 09:30\n服务周到"));
 
 		// a store whose phone, address and e-mail the backend leaves empty shows them empty
-		int id = BackendStub.start().db().insert("insert into qyxx(mc, jj, jxs) values('新开农资店', '种子', true)");
+		int id = BackendStub.start().db().insert("insert into qyxx(mc, jj, jxs, tplj5, tplj6) values('新开农资店', '种子', true, 'd5.png', 'd6.png')");
 		QyInfoActivity store = Robolectric.buildActivity(QyInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), QyInfoActivity.class)
 				.putExtra("id", id).putExtra("typename", "经销商").putExtra("objname", "新开农资店")).setup().get();
 		waitFor(() -> "新开农资店".equals(((TextView) store.findViewById(R.id.textview_mc)).getText().toString()));
 		assertEquals("电话：地址：邮箱：", ((TextView) store.findViewById(R.id.textview_dh)).getText().toString()
 				+ ((TextView) store.findViewById(R.id.textview_dz)).getText() + ((TextView) store.findViewById(R.id.textview_yx)).getText());
+		// its fifth and sixth pictures each keep their own path
+		t_information_qyxx[] qy = new t_information_qyxx[1];
+		new QyService().queryById(store, Message.obtain(new Handler(Looper.getMainLooper(), m -> (qy[0] = (t_information_qyxx) m.obj) != null)), id);
+		waitFor(() -> qy[0] != null);
+		assertTrue(qy[0].getTplj5(), qy[0].getTplj5().endsWith("/upload/d5.png"));
+		assertTrue(qy[0].getTplj6(), qy[0].getTplj6().endsWith("/upload/d6.png"));
 	}
 }

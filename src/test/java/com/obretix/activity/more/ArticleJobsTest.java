@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -27,6 +29,7 @@ import com.obretix.entity.Wz;
 import com.obretix.gengduo.ui.GoldShoppingActivity;
 import com.obretix.nzdp.ui.NzdpDetailActivity;
 import com.obretix.nzdp.ui.SsActivity;
+import com.obretix.webservice.MoreService;
 import com.obretix.widget.PullListView;
 
 import java.net.HttpURLConnection;
@@ -192,6 +195,12 @@ public class ArticleJobsTest {
 		assertEquals("生猪非瘟防控", bt(lv, 0));
 		assertEquals("生猪", right.getText().toString());
 		assertEquals(View.VISIBLE, close.getVisibility());
+		// the category's first article, as MoreService.queryThirdZskfl reads it
+		Message[] first = new Message[1];
+		new MoreService().queryThirdZskfl(wz, Message.obtain(new Handler(Looper.getMainLooper(), m -> (first[0] = Message.obtain(m)) != null)), 1, 10, 5);
+		waitFor(() -> first[0] != null);
+		assertEquals("生猪非瘟防控", ((Wz) first[0].obj).getBt());
+		assertEquals("生猪", ((Wz) first[0].obj).getFl2());
 
 		close.performClick();
 		waitFor(() -> rows(lv) == 4);

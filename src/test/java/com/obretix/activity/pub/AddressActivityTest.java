@@ -133,6 +133,19 @@ public class AddressActivityTest {
 	}
 
 	@Test
+	public void provincesAskedForTwiceAtOnceComeOnce() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		PreferencesUtils.PREFERENCE_NAME = Consts.PREFERENCE_NAME_PROVINCEDATAINFO;
+		PreferencesUtils.putInt(context, "dataVersion", -1);
+		List<Object> got = new ArrayList<Object>();
+		Handler handler = new Handler(Looper.getMainLooper(), m -> got.add(m.obj));
+		PubDataFactory.getInstance().getProvinceList(context, handler, 1);
+		PubDataFactory.getInstance().getProvinceList(context, handler, 1);
+		waitFor(() -> got.size() == 2);
+		assertEquals("[[江苏省, 山东省], [江苏省, 山东省]]", got.toString());
+	}
+
+	@Test
 	public void unchangedVersionShowsLocalRowsAndBackendErrorIsToasted() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		SQLiteDatabase db = SqliteUtils.getInstance(context).getWDb();
