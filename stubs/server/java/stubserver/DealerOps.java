@@ -16,6 +16,14 @@ class DealerOps {
 				+ " left join region d on d.code = u.districtcode left join region c on c.code = d.pcode where u.id = ?", superid, userid);
 	}
 
+	/** The rows, with the field left out of each row where it is null; the app reads a missing one as none. */
+	private static ObjectNode withoutNull(ArrayNode rows, String field) {
+		for (JsonNode row : rows)
+			if (row.get(field).isNull())
+				((ObjectNode) row).remove(field);
+		return Db.list(rows);
+	}
+
 	static void register(Ops.Table t) {
 		t.put("jxsgxWebService", "appSuperByUserid", r -> {
 			int userid = r.num("userid"), superid = r.num("superid");
@@ -65,10 +73,7 @@ class DealerOps {
 			ArrayNode rows = r.db.rows("select c.userid, u.phone as username, c.zl, c.spid, c.spname, c.khxm, c.khdh, c.khdz, c.lb, c.khid as \"Khid\","
 					+ " c.sl, c.bh, c.gxkc, formatdatetime(c.cksj, 'yyyy-MM-dd HH:mm:ss') as cksj from jxsck c join users u on u.id = c.userid"
 					+ " where c.userid = ? order by c.cksj desc, c.id desc limit ? offset ?", r.num("userid"), r.page()[0], r.page()[1]);
-			for (JsonNode row : rows)
-				if (row.get("Khid").isNull())
-					((ObjectNode) row).remove("Khid");// a wholesale order has no customer: the app reads a missing Khid as none
-			return Db.list(rows);
+			return withoutNull(rows, "Khid");// a wholesale order has no customer
 		});
 		t.put("jxskcWebService", "getJxskcByPage", r -> {
 			if (!SystemOps.hasUser(r, r.num("userid")))
@@ -76,10 +81,7 @@ class DealerOps {
 			ArrayNode rows = r.db.rows("select k.userid, u.phone as username, k.zl, (select sum(c.zl) from jxsck c where c.userid = k.userid"
 					+ " and c.spid = k.spid) as ckzl, k.spname, ? || k.sptplj as sptplj from jxskc k join users u on u.id = k.userid"
 					+ " where k.userid = ? order by k.id limit ? offset ?", r.base, r.num("userid"), r.page()[0], r.page()[1]);
-			for (JsonNode row : rows)
-				if (row.get("ckzl").isNull())
-					((ObjectNode) row).remove("ckzl");// stock never taken out: the app reads a missing ckzl as none
-			return Db.list(rows);
+			return withoutNull(rows, "ckzl");// stock never taken out
 		});
 		t.put("tfbgWebService", "queryTfbgByCountry", r -> Db.ok(r.db.one("select nr from tfbg where code in (?, (select pcode from region where code = ?))"
 				+ " order by length(code) desc", r.str("districtCode"), r.str("districtCode")), "该地区暂无测土配方报告"));
