@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.obretix.entity.WebServiceSet;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -88,7 +89,7 @@ public class WsTool {
 			in.close();
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setNamespaceAware(true);
-			Document doc = factory.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(buf.toByteArray()));
+			Document doc = factory.newDocumentBuilder().parse(new ByteArrayInputStream(buf.toByteArray()));
 			NodeList nodes = doc.getElementsByTagNameNS("*", "return");
 			if (nodes.getLength() == 0)
 				nodes = doc.getElementsByTagName("return");

@@ -323,7 +323,7 @@ public class DealerService {
 							if (jNode.get("resultcode").getIntValue() > 0) {
 								
 								Tfbg entity = new Tfbg();
-								entity.setNr((jNode.get("nr").getTextValue()));
+								entity.setNr(jNode.get("nr").getTextValue());
 								msg.obj = entity;
 							} else {
 								msg.arg1 = -1;
@@ -371,8 +371,7 @@ public class DealerService {
 							JsonNode jNode = wsSet.getResultDataForJson();
 							if (jNode.get("resultcode").getIntValue() > 0) {
 
-								String entity = jNode.get("resultmsg").getTextValue();
-								msg.obj = entity;
+								msg.obj = jNode.get("resultmsg").getTextValue();
 							} else {
 								msg.arg1 = -1;
 								msg.obj = jNode.get("resultmsg").getTextValue();
@@ -418,8 +417,7 @@ public class DealerService {
 							JsonNode jNode = wsSet.getResultDataForJson();
 							if (jNode.get("resultcode").getIntValue() > 0) {
 
-								String entity = jNode.get("resultmsg").getTextValue();
-								msg.obj = entity;
+								msg.obj = jNode.get("resultmsg").getTextValue();
 							} else {
 								msg.arg1 = -1;
 								msg.obj = jNode.get("resultmsg").getTextValue();
@@ -473,8 +471,7 @@ public class DealerService {
 							JsonNode jNode = wsSet.getResultDataForJson();
 							if (jNode.get("resultcode").getIntValue() > 0) {
 
-								String entity = jNode.get("resultmsg").getTextValue();
-								msg.obj = entity;
+								msg.obj = jNode.get("resultmsg").getTextValue();
 							} else {
 								msg.arg1 = -1;
 								msg.obj = jNode.get("resultmsg").getTextValue();

@@ -404,7 +404,7 @@ public class MoreService {
 					JsonNode jNode = entityRet.getResultDataForJson();
 					if(jNode.get("resultcode").getIntValue()> 0) {
 						
-						PrefUtils.getInstance(context).setMoney((float) jNode.get("ye").getNumberValue().floatValue());
+						PrefUtils.getInstance(context).setMoney(jNode.get("ye").getNumberValue().floatValue());
 						msg.obj = jNode.get("resultmsg").getTextValue();
 					} else {
 						msg.arg1 = -1;

@@ -110,7 +110,7 @@ public class ZbjxsListActivity extends BaseList2Activity {
 	@Override
 	protected void customBeforeInitData() {
 		txt_top_right = (TextView) findViewById(R.id.txt_top_right);
-		txt_top_close = (View) findViewById(R.id.txt_top_close);
+		txt_top_close = findViewById(R.id.txt_top_close);
 		
 		// Use the positioned district only when its code is non-null and non-empty. Otherwise
 		// start unfiltered and hide the close button.

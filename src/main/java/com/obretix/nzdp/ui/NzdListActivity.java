@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
@@ -52,16 +51,16 @@ public class NzdListActivity extends BaseList2Activity
         // getView adds to each row.
         mListView.setDivider(mListView.getBackground());
         mListView.setDividerHeight(DimensionUtil.dip2px(uContext, 0.0F));
-        mListView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener()
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
 
             @Override
-            public void onItemClick(AdapterView<?> adapter, View parent, int posotion, long id)
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
                 Intent intent = new Intent(NzdListActivity.this, QyInfoActivity.class);
-                intent.putExtra("id", ((t_information_qyxx)((Adapter)adapter.getAdapter()).getItem(posotion)).getId());
+                intent.putExtra("id", ((t_information_qyxx) parent.getAdapter().getItem(position)).getId());
                 intent.putExtra("typename", typename);
-                intent.putExtra("objname", ((t_information_qyxx)((Adapter)adapter.getAdapter()).getItem(posotion)).getMc());//农资名称
+                intent.putExtra("objname", ((t_information_qyxx) parent.getAdapter().getItem(position)).getMc());//农资名称
                 startActivityRightInLeftOut(intent);
             }
         });
@@ -229,10 +228,9 @@ public class NzdListActivity extends BaseList2Activity
     protected void do_loadData(Message msg)
     {
         TipUtil.loadingTipCancel();
-        QyService service = new QyService();
         // Requests the page mCurrentPage of size mPageSize for the ids passed in the launching
         // intent's "ids" extra.
-        service.getQyxxByIds(uContext, msg, mCurrentPage, mPageSize, getIntent().getStringExtra("ids"));
+        new QyService().getQyxxByIds(uContext, msg, mCurrentPage, mPageSize, getIntent().getStringExtra("ids"));
     }
 
     @Override
