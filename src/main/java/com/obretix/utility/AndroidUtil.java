@@ -7,7 +7,7 @@ public class AndroidUtil {
 	/**
 	 * The device's Android id, sent with login and register.
 	 */
-	public static String getDeciceId(Context context) {
+	public static String getDeviceId(Context context) {
 		String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		return id == null ? "" : id;
 	}

@@ -35,14 +35,14 @@ public class DealerService {
 		final String[] set = { "http://203.0.113.10:8080/agriapp/webservice/khxxkWebService",
 				"http://dealer.webservice.agriapp.example/",
 				"queryKhxxkByUserid" };
-		final String[] properts = { "userid", "versioncode" };
+		final String[] properties = { "userid", "versioncode" };
 		final Object[] values = { userid, PackageUtils.getAppVersionCode(context) };
 		ThreadPoolUtil.getInstance().getCachedThreadPool()
 				.execute(new Runnable() {
 					public void run() {
 
 						WebServiceSet wsSet = WsTool.getInstance()
-								.callWebServiceForJson(context, set, properts,
+								.callWebServiceForJson(context, set, properties,
 										values);
 						Message msg = Message.obtain();
 						msg.arg1 = 1;
@@ -143,7 +143,7 @@ public class DealerService {
 		final String[] set = { "http://203.0.113.10:8080/agriapp/webservice/jxsckWebService",
 				"http://dealer.webservice.agriapp.example/",
 				"queryByPageJxsck" };
-		final String[] properts = { "pageNo", "pageSize", "userid",
+		final String[] properties = { "pageNo", "pageSize", "userid",
 				"versioncode" };
 		final Object[] values = { curpage, pagesize, userid,
 				PackageUtils.getAppVersionCode(context) };
@@ -152,7 +152,7 @@ public class DealerService {
 					public void run() {
 
 						WebServiceSet wsSet = WsTool.getInstance()
-								.callWebServiceForJson(context, set, properts,
+								.callWebServiceForJson(context, set, properties,
 										values);
 						Message msg = Message.obtain();
 						msg.arg1 = 1;
@@ -232,7 +232,7 @@ public class DealerService {
 		final String[] set = { "http://203.0.113.10:8080/agriapp/webservice/jxskcWebService",
 				"http://dealer.webservice.agriapp.example/",
 				"getJxskcByPage" };
-		final String[] properts = { "pageNo", "pageSize", "userid",
+		final String[] properties = { "pageNo", "pageSize", "userid",
 				"versioncode" };
 		final Object[] values = { curpage, pagesize, userid,
 				PackageUtils.getAppVersionCode(context) };
@@ -241,7 +241,7 @@ public class DealerService {
 					public void run() {
 
 						WebServiceSet wsSet = WsTool.getInstance()
-								.callWebServiceForJson(context, set, properts,
+								.callWebServiceForJson(context, set, properties,
 										values);
 						Message msg = Message.obtain();
 						msg.arg1 = 1;
@@ -304,7 +304,7 @@ public class DealerService {
 		final String[] set = { "http://203.0.113.10:8080/agriapp/webservice/tfbgWebService",
 				"http://information.webservice.agriapp.example/",
 				"queryTfbgByCountry" };
-		final String[] properts = { "districtCode", "versioncode"};
+		final String[] properties = { "districtCode", "versioncode"};
 		final Object[] values = { districtCode,
 				PackageUtils.getAppVersionCode(context) };
 		ThreadPoolUtil.getInstance().getCachedThreadPool()
@@ -312,7 +312,7 @@ public class DealerService {
 					public void run() {
 
 						WebServiceSet wsSet = WsTool.getInstance()
-								.callWebServiceForJson(context, set, properts,
+								.callWebServiceForJson(context, set, properties,
 										values);
 						Message msg = Message.obtain();
 						msg.arg1 = 1;
@@ -354,14 +354,14 @@ public class DealerService {
 		final String[] set = {  "http://203.0.113.10:8080/agriapp/webservice/khxxkWebService",
 				"http://dealer.webservice.agriapp.example/",
 				"insertKhxxk" };
-		final String[] properts = { "userid", "khxm", "khdh", "khdz", "versioncode" };
+		final String[] properties = { "userid", "khxm", "khdh", "khdz", "versioncode" };
 		final Object[] values = { userid,khxm,khdh,khdz, PackageUtils.getAppVersionCode(context) };
 		ThreadPoolUtil.getInstance().getCachedThreadPool()
 				.execute(new Runnable() {
 					public void run() {
 
 						WebServiceSet wsSet = WsTool.getInstance()
-								.callWebServiceForJson(context, set, properts,
+								.callWebServiceForJson(context, set, properties,
 										values);
 						Message msg = Message.obtain();
 						msg.arg1 = 1;
@@ -400,14 +400,14 @@ public class DealerService {
 		final String[] set = {  "http://203.0.113.10:8080/agriapp/webservice/khxxkWebService",
 				"http://dealer.webservice.agriapp.example/",
 				"updateKhxxk" };
-		final String[] properts = { "id", "khxm", "khdh", "khdz", "versioncode" };
+		final String[] properties = { "id", "khxm", "khdh", "khdz", "versioncode" };
 		final Object[] values = { id,khxm,khdh,khdz, PackageUtils.getAppVersionCode(context) };
 		ThreadPoolUtil.getInstance().getCachedThreadPool()
 				.execute(new Runnable() {
 					public void run() {
 
 						WebServiceSet wsSet = WsTool.getInstance()
-								.callWebServiceForJson(context, set, properts,
+								.callWebServiceForJson(context, set, properties,
 										values);
 						Message msg = Message.obtain();
 						msg.arg1 = 1;
@@ -452,7 +452,7 @@ public class DealerService {
 		final String[] set = {  "http://203.0.113.10:8080/agriapp/webservice/jxsgxWebService",
 				"http://dealer.webservice.agriapp.example/",
 				"insertJxsgx" };
-		final String[] properts = { "userid", "subjxsxm", "subjxsdh", "provincecode", "citycode", "countrycode", "address",
+		final String[] properties = { "userid", "subjxsxm", "subjxsdh", "provincecode", "citycode", "countrycode", "address",
 				"versioncode" };
 		final Object[] values = { userid, subjxsxm, subjxsdh, provincecode, citycode, countrycode, address, 
 								PackageUtils.getAppVersionCode(context) };
@@ -461,7 +461,7 @@ public class DealerService {
 					public void run() {
 
 						WebServiceSet wsSet = WsTool.getInstance()
-								.callWebServiceForJson(context, set, properts,
+								.callWebServiceForJson(context, set, properties,
 										values);
 						Message msg = Message.obtain();
 						msg.arg1 = 1;
@@ -505,7 +505,7 @@ public class DealerService {
 		final String[] set = {  "http://203.0.113.10:8080/agriapp/webservice/jxsgxWebService",
 				"http://dealer.webservice.agriapp.example/",
 				"updateJxsgx" };
-		final String[] properts = { "id", "subjxsxm", "subjxsdh", "provincecode", "citycode", "countrycode", "address",
+		final String[] properties = { "id", "subjxsxm", "subjxsdh", "provincecode", "citycode", "countrycode", "address",
 									"versioncode" };
 		final Object[] values = { id, subjxsxm, subjxsdh, provincecode, citycode, countrycode, address, 
 				PackageUtils.getAppVersionCode(context) };
@@ -514,7 +514,7 @@ public class DealerService {
 					public void run() {
 
 						WebServiceSet wsSet = WsTool.getInstance()
-								.callWebServiceForJson(context, set, properts,
+								.callWebServiceForJson(context, set, properties,
 										values);
 						Message msg = Message.obtain();
 						msg.arg1 = 1;
@@ -552,7 +552,7 @@ public class DealerService {
 		final String[] set = {  "http://203.0.113.10:8080/agriapp/webservice/jxsgxWebService",
 				"http://dealer.webservice.agriapp.example/",
 				"deleteJxsgx" };
-		final String[] properts = { "id", "versioncode" };
+		final String[] properties = { "id", "versioncode" };
 		final Object[] values = { id, PackageUtils.getAppVersionCode(context) };
 		ThreadPoolUtil.getInstance().getCachedThreadPool()
 				.execute(new Runnable() {
@@ -561,7 +561,7 @@ public class DealerService {
 						msg.arg1 = -1;
 						msg.what = whatCode;
 						WebServiceSet wsSet = WsTool.getInstance()
-								.callWebServiceForJson(context, set, properts,values);
+								.callWebServiceForJson(context, set, properties,values);
 						if (wsSet.isSuccess()) {
 							JsonNode jNode = wsSet.getResultDataForJson();
 							if (jNode.get("resultcode").getIntValue() > 0) {
@@ -584,7 +584,7 @@ public class DealerService {
 		final String[] set = {  "http://203.0.113.10:8080/agriapp/webservice/khxxkWebService",
 				"http://dealer.webservice.agriapp.example/",
 				"deleteKhxxk" };
-		final String[] properts = { "id", "versioncode" };
+		final String[] properties = { "id", "versioncode" };
 		final Object[] values = { id, PackageUtils.getAppVersionCode(context) };
 		ThreadPoolUtil.getInstance().getCachedThreadPool()
 				.execute(new Runnable() {
@@ -593,7 +593,7 @@ public class DealerService {
 						msg.arg1 = -1;
 						msg.what = whatCode;
 						WebServiceSet wsSet = WsTool.getInstance()
-								.callWebServiceForJson(context, set, properts,values);
+								.callWebServiceForJson(context, set, properties,values);
 						if (wsSet.isSuccess()) {
 							JsonNode jNode = wsSet.getResultDataForJson();
 							if (jNode.get("resultcode").getIntValue() > 0) {

@@ -71,7 +71,7 @@ public class SystemService {
 	public Message login(final Context context, final int whatCode, final String username, final String password) {
 		String[] set = { "http://203.0.113.10:8080/appserver/webservice/userWebService", "http://system.webservice.app.example/", "login" };
 		String[] properties = { "username", "password", "deciceid", "versioncode" };
-		Object[] values = { username, password, AndroidUtil.getDeciceId(context), PackageUtils.getAppVersionCode(context) };
+		Object[] values = { username, password, AndroidUtil.getDeviceId(context), PackageUtils.getAppVersionCode(context) };
 		Message msg = Message.obtain();
 		msg.arg1 = -1;// 默认失败
 		msg.what = whatCode;
@@ -143,7 +143,7 @@ public class SystemService {
 	public void registerQuick(final Context context, Message msg, String phone, String verificationCode, String password, String yqm) {
 		String[] set = { "http://203.0.113.10:8080/appserver/webservice/userWebService", "http://system.webservice.app.example/", "registerNew" };
 		final String[] properties = { "phone", "password", "yzm", "districtid", "yqm", "sbm", "versioncode" };
-		final Object[] values = { phone, password, verificationCode, PubUserInfo.getInstance().getPositionDistrictCode(), yqm, AndroidUtil.getDeciceId(context), PackageUtils.getAppVersionCode(context) };
+		final Object[] values = { phone, password, verificationCode, PubUserInfo.getInstance().getPositionDistrictCode(), yqm, AndroidUtil.getDeviceId(context), PackageUtils.getAppVersionCode(context) };
 		WsTool.getInstance().callForJson(context, set, properties, values, msg, new WsTool.CallbackWhenSuccess() {
 
 			@Override
