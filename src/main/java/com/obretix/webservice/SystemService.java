@@ -7,6 +7,7 @@ import android.os.Message;
 import cn.trinea.android.common.util.PackageUtils;
 
 import com.igexin.sdk.PushManager;
+import com.obdatix.webservice.utils.Constant;
 import com.obretix.common.PubUserInfo;
 import com.obretix.config.PrefUtils;
 import com.obretix.entity.PUB_USER;
@@ -368,14 +369,14 @@ public class SystemService {
 	 * 接受经销关系||接受销售关系
 	 */
 	public void agreeDealerRelation(final Context context, final Handler handler, final int whatCode, int id) {
-		verifyDealerRelation(context, handler, whatCode, id, 2);
+		verifyDealerRelation(context, handler, whatCode, id, Constant.JXSGX_STATUS_TY);
 	}
 	
 	/**
 	 * 拒绝经销关系||拒绝销售关系
 	 */
 	public void disagreeDealerRelation(final Context context, final Handler handler, final int whatCode, int id) {
-		verifyDealerRelation(context, handler, whatCode, id, 3);
+		verifyDealerRelation(context, handler, whatCode, id, Constant.JXSGX_STATUS_BTY);
 	}
 	
 	private void verifyDealerRelation(final Context context, final Handler handler, final int whatCode, final int id, final int status) {
